@@ -1,0 +1,207 @@
+package com.cylaro.myapplication;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * Pair-matching round with 32 cards in 16 pairs; each launch deals a new shuffle.
+ */
+public class Memory_Game_dort extends AppCompatActivity {
+
+    int[] animalCards;
+    int[] randomAnimal;
+    GridLayout cardLayout;
+    int firstCard;
+    int secondCard;
+    int remainingCardCount;
+    RelativeLayout starLayout;
+    MediaPlayer rightSound;
+    MediaPlayer wrongSound;
+
+    private AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_memory__game_dort);
+
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
+
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        // Each drawable appears exactly twice, since kartSec treats any two equal resource IDs as
+        // a pair.
+        animalCards =new int[]{
+                R.drawable.card_aslan,
+                R.drawable.card_aslan,
+                R.drawable.card_fil,
+                R.drawable.card_fil,
+                R.drawable.card_suaygiri,
+                R.drawable.card_suaygiri,
+                R.drawable.card_zebra,
+                R.drawable.card_zebra,
+                R.drawable.card_devekusu,
+                R.drawable.card_devekusu,
+                R.drawable.card_kaplumbaga,
+                R.drawable.card_kaplumbaga,
+                R.drawable.card_papagan,
+                R.drawable.card_papagan,
+                R.drawable.card_timsah,
+                R.drawable.card_timsah,
+                R.drawable.card_fok,
+                R.drawable.card_fok,
+                R.drawable.card_iguana,
+                R.drawable.card_iguana,
+                R.drawable.card_karincayiyen,
+                R.drawable.card_karincayiyen,
+                R.drawable.card_rakun,
+                R.drawable.card_rakun,
+                R.drawable.card_maymun,
+                R.drawable.card_maymun,
+                R.drawable.card_yak,
+                R.drawable.card_yak,
+                R.drawable.card_penguen,
+                R.drawable.card_penguen,
+                R.drawable.card_zurafa,
+                R.drawable.card_zurafa
+        };
+
+        randomAnimal=new int[32];
+        // -1 means no card is face up; any other value is the child index of the open card.
+        firstCard=-1;
+        secondCard=0;
+        // Counts pairs, not cards: 32 cards give 16 matches before the star screen.
+        remainingCardCount=16;
+
+        init();
+        // Shuffled in place, then copied, so randomAnimal[i] is the face of grid child i.
+        shuffleArray(animalCards);
+        for(int i=0;i<animalCards.length;i++){
+            randomAnimal[i] = animalCards[i];
+        }
+    }
+
+    private void init() {
+        cardLayout=(GridLayout)findViewById(R.id.kartlar);
+        starLayout=(RelativeLayout)findViewById(R.id.layout_star);
+        rightSound = MediaPlayer.create(this,R.raw.right);
+        wrongSound = MediaPlayer.create(this,R.raw.wrong);
+    }
+
+    /**
+     * The tapped view's child index picks its face, so the grid's children must be the cards
+     * alone, in randomAnimal order.
+     */
+    public void kartSec(View view) {
+        final ImageView selection1 =(ImageView)view;
+        int selectedCard=cardLayout.indexOfChild(view);
+
+        if (firstCard == -1){
+            selection1.setImageResource(randomAnimal[selectedCard]);
+            firstCard = selectedCard;
+        }else{
+            // Tapping the already open card again is not a pair
+            if (selectedCard == firstCard) {
+                return;
+            }
+
+            secondCard=selectedCard;
+            selection1.setImageResource(randomAnimal[selectedCard]);
+
+            View view1 = cardLayout.getChildAt(firstCard);
+            View view2 = cardLayout.getChildAt(secondCard);
+
+            final ImageView selectFirstCard= (ImageView)view1;
+            final ImageView selectSecondCard = (ImageView)view2;
+
+            // Both faces stay shown for 1000 ms. firstCard and secondCard are read as fields when
+            // the delay ends, and firstCard stays set until then.
+            final Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                public void run() {
+
+                    if(randomAnimal[firstCard] == randomAnimal[secondCard]){
+                        rightSound.start();
+                        // INVISIBLE, not GONE, keeps the grid cells, so the other cards keep their
+                        // place and child index.
+                        selectFirstCard.setVisibility(View.INVISIBLE);
+                        selectSecondCard.setVisibility(View.INVISIBLE);
+                        firstCard = -1;
+                        remainingCardCount--;
+                    }else{
+                        wrongSound.start();
+                        selectFirstCard.setImageResource(R.drawable.card_background);
+                        selectSecondCard.setImageResource(R.drawable.card_background);
+                        firstCard = -1;
+                    }
+
+                }
+            }, 1000);
+
+            // Same delay, posted later on the same thread, so it runs after the match check and
+            // sees the last decrement.
+            final Handler starHandler;
+            starHandler = new Handler();
+            starHandler.postDelayed(new Runnable() {
+                public void run() {
+                    if(remainingCardCount <= 0){
+                        cardLayout.setVisibility(View.GONE);
+                        starLayout.setVisibility(View.VISIBLE);
+                    }
+                }
+            }, 1000);
+
+        }
+
+    }
+
+    // Implementing Fisher–Yates shuffle
+    static void shuffleArray(int[] ar)
+    {
+        Random rnd = ThreadLocalRandom.current();
+        for (int i = ar.length - 1; i > 0; i--)
+        {
+            // The bound is i + 1 so index may equal i. The loop stops at 1 because position 0 has
+            // nothing left to swap with.
+            int index = rnd.nextInt(i + 1);
+            // Simple swap
+            int temp = ar[index];
+            ar[index] = ar[i];
+            ar[i] = temp;
+        }
+    }
+
+    public void anaekran(View view) {
+        Intent ledintent=new Intent((getApplicationContext()),MainActivity.class);
+        startActivity(ledintent);
+    }
+
+    public void yenidenBasla(View view) {
+        // Opens a fresh copy of this screen, which reshuffles in onCreate; nothing here finishes
+        // the current one.
+        Intent ledintent=new Intent((getApplicationContext()),Memory_Game_dort.class);
+        startActivity(ledintent);
+    }
+
+    public void hafizaAnaMenu(View view) {
+        Intent ledintent=new Intent((getApplicationContext()),Memory_Game.class);
+        startActivity(ledintent);
+    }
+
+}

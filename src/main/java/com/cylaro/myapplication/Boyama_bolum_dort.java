@@ -1,0 +1,8 @@
+package com.cylaro.myapplication;
+
+public class Boyama_bolum_dort extends BoyamaSayfasi {
+    @Override
+    protected int sayfa() {
+        return R.layout.activity_boyama_bolum_dort;
+    }
+}

@@ -104,7 +104,7 @@ public class Baslat {
         goster();
     }
 
-    /** A view by id name, by its text, or by an id name and a child's place in it. */
+    /** A view by id name, by the text of a clickable view, or by an id name and a child's place. */
     private View bul(String command) {
         View root = ekran().findViewById(android.R.id.content);
         View byId = kimlikle(command);
@@ -126,7 +126,8 @@ public class Baslat {
     }
 
     private static View yaziyla(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && view.isClickable()
+                && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -348,11 +348,12 @@ public class Sudoku_bolum_uc extends AppCompatActivity {
         //üçüncü satırı oluşturma ve tekrar olmaması gerekiyor
         for (int m = 0; m < ucuncuSatir.length; m++) {
             // Once rows one and two are set, each column allows exactly one value (1 2 3 over 2 3
-            // 1 leaves 3 1 2). Draws here fail only by chance, and the restart just begins the row
-            // again.
+            // 1 leaves 3 1 2). Draws here fail only by chance. A restart must clear the row: slot 0
+            // would still hold its value, and the scan would reject every draw from then on.
             while (durum) {
                 if (++deneme > 10) {
                     m = 0;
+                    ucuncuSatir = new int[]{0, 0, 0};
                 }
                 sayi = 1 + rnd.nextInt(3);
                 geciciSayi = sayi;

@@ -1,8 +1,10 @@
 package com.cylaro.myapplication;
 
+import static com.cylaro.myapplication.Ekran.ac;
+import static com.cylaro.myapplication.Ekran.acilan;
+import static com.cylaro.myapplication.Ekran.resim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,25 +69,10 @@ public class AritmetikTest {
             assertEquals(3, stars(a));
             View content = a.findViewById(android.R.id.content);
             assertTrue(find(content, "Yeniden").isShown());
-            find(content, "Yeniden").performClick();
-            assertEquals(DRILLS[d].getName(),
-                    shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(DRILLS[d].getName(), acilan(a, find(content, "Yeniden")));
             assertTrue(find(content, "Ana Ekran").isShown());
-            find(content, "Ana Ekran").performClick();
-            assertEquals(MainActivity.class.getName(),
-                    shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), acilan(a, find(content, "Ana Ekran")));
         }
-    }
-
-    /** Carpma opens from the home screen and shows its layout. */
-    @Test
-    public void carpmaOpensFromHomeAndShowsItsLayout() {
-        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.carpma).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(Carpma.class.getName(), intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(Carpma.class, intent).setup().get();
-        assertNotNull(find(a.findViewById(android.R.id.content), "Çarpma"));
     }
 
     /**
@@ -118,8 +105,7 @@ public class AritmetikTest {
                             continue;
                         }
                         int apple = plus || i < x - y ? R.drawable.greenapple : R.drawable.halfapple;
-                        assertEquals(apple, shadowOf(((ImageView) row.getChildAt(i)).getDrawable())
-                                .getCreatedFromResId());
+                        assertEquals(apple, resim(((ImageView) row.getChildAt(i)).getDrawable()));
                     }
                     assertEquals(plus ? x + 1 + y : x, row.getChildCount());
                 } else {
@@ -237,7 +223,7 @@ public class AritmetikTest {
     }
 
     private Activity open(int d) {
-        return Robolectric.buildActivity(DRILLS[d].asSubclass(Activity.class)).setup().get();
+        return ac(DRILLS[d]);
     }
 
     private static boolean plus(Activity a) {
@@ -295,7 +281,7 @@ public class AritmetikTest {
     }
 
     private static int border(Activity a) {
-        return shadowOf(a.findViewById(R.id.sonuc).getBackground()).getCreatedFromResId();
+        return resim(a.findViewById(R.id.sonuc).getBackground());
     }
 
     /** Stars shown on the result screen, with the quiz content hidden. */
@@ -305,7 +291,7 @@ public class AritmetikTest {
         assertTrue(row.isShown());
         for (int i = 0; i < row.getChildCount(); i++) {
             assertEquals(R.drawable.star,
-                    shadowOf(((ImageView) row.getChildAt(i)).getDrawable()).getCreatedFromResId());
+                    resim(((ImageView) row.getChildAt(i)).getDrawable()));
         }
         return row.getChildCount();
     }

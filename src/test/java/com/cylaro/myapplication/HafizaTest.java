@@ -1,5 +1,9 @@
 package com.cylaro.myapplication;
 
+import static com.cylaro.myapplication.Ekran.ac;
+import static com.cylaro.myapplication.Ekran.acilan;
+import static com.cylaro.myapplication.Ekran.resim;
+import static com.cylaro.myapplication.Ekran.yazili;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -11,10 +15,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -50,8 +52,8 @@ public class HafizaTest {
     @Test
     public void everyLevelPlaysToItsStarPanel() {
         Activity menu = Robolectric.buildActivity(Memory_Game.class).setup().get();
-        assertEquals(Oyunlar.class.getName(), started(menu, byText(menu, "Oyunlar")));
-        assertEquals(MainActivity.class.getName(), started(menu, byText(menu, "Ana Ekran")));
+        assertEquals(Oyunlar.class.getName(), acilan(menu, yazili(menu, "Oyunlar")));
+        assertEquals(MainActivity.class.getName(), acilan(menu, yazili(menu, "Ana Ekran")));
         for (int level = 0; level < 4; level++) {
             Activity a = open(menu, menu.findViewById(MENU[level]), LEVELS[level]);
             int n = 8 * (level + 1);
@@ -76,8 +78,8 @@ public class HafizaTest {
             }
             assertEquals(View.GONE, grid(a).getVisibility());
             assertEquals(View.VISIBLE, a.findViewById(R.id.layout_star).getVisibility());
-            assertEquals(Memory_Game.class.getName(), started(a, byText(a, "Menü")));
-            assertEquals(MainActivity.class.getName(), started(a, byText(a, "Ana Ekran")));
+            assertEquals(Memory_Game.class.getName(), acilan(a, yazili(a, "Menü")));
+            assertEquals(MainActivity.class.getName(), acilan(a, yazili(a, "Ana Ekran")));
         }
     }
 
@@ -88,7 +90,7 @@ public class HafizaTest {
     @Test
     public void mismatchTurnsBackAndOpenCardTapIsIgnored() {
         for (Class<?> level : LEVELS) {
-            Activity a = build(level);
+            Activity a = ac(level);
             int[] deal = deal(a);
             int other = 1;
             while (deal[other] == deal[0]) {
@@ -135,14 +137,14 @@ public class HafizaTest {
                 expected[k] = FACES[k / 2];
             }
             Arrays.sort(expected);
-            Activity a = build(LEVELS[level]);
+            Activity a = ac(LEVELS[level]);
             int[] first = reveal(a);
             int[] dealt = first.clone();
             Arrays.sort(dealt);
             assertArrayEquals(expected, dealt);
             boolean differs = false;
             for (int tries = 0; tries < 5 && !differs; tries++) {
-                a = open(a, byText(a, "Yeniden"), LEVELS[level]);
+                a = open(a, yazili(a, "Yeniden"), LEVELS[level]);
                 int[] again = reveal(a);
                 dealt = again.clone();
                 Arrays.sort(dealt);
@@ -194,7 +196,7 @@ public class HafizaTest {
     }
 
     private static int face(Activity a, int i) {
-        return shadowOf(card(a, i).getDrawable()).getCreatedFromResId();
+        return resim(card(a, i).getDrawable());
     }
 
     private static int[] deal(Activity a) {
@@ -216,37 +218,10 @@ public class HafizaTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity build(Class<?> cls) {
-        return Robolectric.buildActivity((Class<Activity>) cls).setup().get();
-    }
-
-    private static String started(Activity from, View clicked) {
-        clicked.performClick();
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    @SuppressWarnings("unchecked")
     private static Activity open(Activity from, View clicked, Class<?> expected) {
         clicked.performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity((Class<Activity>) expected, next).setup().get();
-    }
-
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View byText(Activity a, String text) {
-        return byText(a.findViewById(android.R.id.content), text);
     }
 }

@@ -1,8 +1,8 @@
 package com.cylaro.myapplication;
 
+import static com.cylaro.myapplication.Ekran.yazili;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -216,7 +214,7 @@ public class KodlamaTest {
 
     private static int resim(Activity a, String ad) {
         ImageView v = a.findViewById(id(a, ad));
-        return v.getDrawable() == null ? 0 : shadowOf(v.getDrawable()).getCreatedFromResId();
+        return Ekran.resim(v.getDrawable());
     }
 
     private static Intent acilan(Activity a) {
@@ -226,26 +224,5 @@ public class KodlamaTest {
 
     private static String acilanAd(Activity a) {
         return acilan(a).getComponent().getClassName();
-    }
-
-    private static View yazili(Activity a, String yazi) {
-        View v = yazili(a.findViewById(android.R.id.content), yazi);
-        assertNotNull(yazi, v);
-        return v;
-    }
-
-    private static View yazili(View v, String yazi) {
-        if (v instanceof TextView && yazi.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View bulunan = yazili(((ViewGroup) v).getChildAt(i), yazi);
-                if (bulunan != null) {
-                    return bulunan;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.cylaro.myapplication;
 
+import static com.cylaro.myapplication.Ekran.acilan;
+import static com.cylaro.myapplication.Ekran.resim;
+import static com.cylaro.myapplication.Ekran.yazili;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +43,10 @@ public class OyunlarTest {
         for (int i = 0; i < ids.length; i++) {
             for (int id : ids[i]) {
                 assertEquals(View.VISIBLE, menu.findViewById(id).getVisibility());
-                assertEquals(screens[i].getName(), started(menu, menu.findViewById(id)));
+                assertEquals(screens[i].getName(), acilan(menu, menu.findViewById(id)));
             }
         }
-        assertEquals(MainActivity.class.getName(), started(menu, byText(menu, "Ana Ekran")));
+        assertEquals(MainActivity.class.getName(), acilan(menu, yazili(menu, "Ana Ekran")));
     }
 
     /**
@@ -60,7 +61,7 @@ public class OyunlarTest {
         assertEquals(16, grid.getChildCount());
         for (int i = 0; i < 16; i++) {
             ImageView tile = (ImageView) grid.getChildAt(i);
-            assertEquals(PIECES[i], shadowOf(tile.getDrawable()).getCreatedFromResId());
+            assertEquals(PIECES[i], resim(tile.getDrawable()));
             float r = tile.getRotation();
             assertEquals(0, r % 90, 0);
             assertTrue(r >= 0 && r < 360);
@@ -74,7 +75,7 @@ public class OyunlarTest {
             }
         }
         assertEquals("Tebrikler", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), started(a, byText(a, "Ana Ekran")));
+        assertEquals(MainActivity.class.getName(), acilan(a, yazili(a, "Ana Ekran")));
     }
 
     /** Taps tile i; it turns 90 degrees further and the Toast shows exactly when all stand at 0. */
@@ -89,27 +90,5 @@ public class OyunlarTest {
             solved &= grid.getChildAt(j).getRotation() == 0;
         }
         assertEquals(solved ? "Tebrikler" : null, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String started(Activity from, View clicked) {
-        clicked.performClick();
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View byText(Activity a, String text) {
-        return byText(a.findViewById(android.R.id.content), text);
     }
 }

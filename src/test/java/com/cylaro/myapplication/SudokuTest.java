@@ -1,22 +1,22 @@
 package com.cylaro.myapplication;
 
+import static com.cylaro.myapplication.Ekran.ac;
+import static com.cylaro.myapplication.Ekran.acilan;
+import static com.cylaro.myapplication.Ekran.yazili;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
@@ -59,7 +59,7 @@ public class SudokuTest {
         acar(menu, yazili(menu, "Ana Ekran"), MainActivity.class);
 
         for (int i = 0; i < 4; i++) {
-            Activity a = ac(seviyeler[i].asSubclass(Activity.class));
+            Activity a = ac(seviyeler[i]);
             acar(a, yazili(a, "Yeniden"), seviyeler[i]);
             acar(a, yazili(a, "Menü"), Sudoku.class);
             acar(a, yazili(a, "Ana Ekran"), MainActivity.class);
@@ -305,27 +305,15 @@ public class SudokuTest {
         return (ImageView) yollar.getChildAt(r * n + c);
     }
 
-    private static <T extends Activity> T ac(Class<T> c) {
-        return Robolectric.buildActivity(c).setup().get();
-    }
-
     private static int resim(View v) {
-        Drawable d = ((ImageView) v).getDrawable();
-        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+        return Ekran.resim(((ImageView) v).getDrawable());
     }
 
     private static int zemin(View v) {
-        return shadowOf(v.getBackground()).getCreatedFromResId();
+        return Ekran.resim(v.getBackground());
     }
 
     private static void acar(Activity a, View tiklanan, Class<?> beklenen) {
-        tiklanan.performClick();
-        assertEquals(beklenen.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static View yazili(Activity a, String yazi) {
-        ArrayList<View> bulunan = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(bulunan, yazi, View.FIND_VIEWS_WITH_TEXT);
-        return bulunan.get(0);
+        assertEquals(beklenen.getName(), acilan(a, tiklanan));
     }
 }

@@ -1,9 +1,10 @@
 package com.cylaro.myapplication;
 
+import static com.cylaro.myapplication.Ekran.ac;
+import static com.cylaro.myapplication.Ekran.acilan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -15,7 +16,6 @@ import android.view.ViewGroup;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -28,21 +28,6 @@ public class UygulamaTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    private static <T extends Activity> T ac(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
-    }
-
-    /** Clicks the view and returns the activity the click started. */
-    private static Class<?> tikla(Activity activity, View view) {
-        assertTrue(view.performClick());
-        String name = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Every activity in the manifest opens and shows its layout. */
     @Test
     public void everyActivityOpensWithItsLayout() throws Exception {
@@ -51,8 +36,7 @@ public class UygulamaTest {
                 PackageManager.GET_ACTIVITIES).activities;
         assertEquals(43, activities.length);
         for (ActivityInfo info : activities) {
-            @SuppressWarnings("unchecked")
-            Activity activity = ac((Class<? extends Activity>) Class.forName(info.name));
+            Activity activity = ac(Class.forName(info.name));
             ViewGroup content = activity.findViewById(android.R.id.content);
             assertEquals(info.name, 1, content.getChildCount());
         }
@@ -69,7 +53,7 @@ public class UygulamaTest {
         Class<?>[] screens = {Oyunlar.class, Kodlama.class, Toplama.class, ToplamaOrta.class,
                 ToplamaZor.class, Cikarma.class, CikarmaOrta.class, CikarmaZor.class, Carpma.class};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(screens[i], tikla(main, main.findViewById(ids[i])));
+            assertEquals(screens[i].getName(), acilan(main, main.findViewById(ids[i])));
         }
     }
 
@@ -84,7 +68,7 @@ public class UygulamaTest {
                 Boyama_bolum_yedi.class, Boyama_bolum_sekiz.class, Boyama_bolum_dokuz.class,
                 Boyama_bolum_on.class};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(pages[i], tikla(boyama, boyama.findViewById(ids[i])));
+            assertEquals(pages[i].getName(), acilan(boyama, boyama.findViewById(ids[i])));
         }
     }
 
@@ -122,7 +106,7 @@ public class UygulamaTest {
         assertEquals(blue, renk(picture.getChildAt(0)));
         assertEquals(empty, renk(picture.getChildAt(2)));
 
-        assertEquals(MainActivity.class, tikla(page, nav.getChildAt(0)));
-        assertEquals(Boyama.class, tikla(page, nav.getChildAt(1)));
+        assertEquals(MainActivity.class.getName(), acilan(page, nav.getChildAt(0)));
+        assertEquals(Boyama.class.getName(), acilan(page, nav.getChildAt(1)));
     }
 }

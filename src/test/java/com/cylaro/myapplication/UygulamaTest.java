@@ -85,7 +85,7 @@ public class UygulamaTest {
         Boyama_bolum_uc page = ac(Boyama_bolum_uc.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup nav = (ViewGroup) root.getChildAt(0);
-        ViewGroup picture = (ViewGroup) root.getChildAt(1);
+        ViewGroup picture = page.findViewById(R.id.resim);
         ViewGroup palette = (ViewGroup) root.getChildAt(2);
         int empty = page.getResources().getColor(R.color.boyama_bos);
         int blue = page.getResources().getColor(R.color.boyama_mavi);

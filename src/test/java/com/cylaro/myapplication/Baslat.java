@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,16 +70,39 @@ public class Baslat {
                 System.out.println("no such view: " + line);
                 continue;
             }
-            view.performClick();
-            shadowOf(Looper.getMainLooper()).runToEndOfTasks();
-            Intent next = shadowOf(ekran()).getNextStartedActivity();
-            if (next != null) {
-                ekranlar.peek().pause().stop();
-                ac(next);
-            } else {
+            if (!view.isShown() || !view.isClickable()) {
+                System.out.println("not tappable: " + line);
                 goster();
+                continue;
             }
+            view.performClick();
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            looper.idle();
+            if (yeniEkran()) {
+                continue;
+            }
+            if (!looper.getNextScheduledTaskTime().isZero()) {
+                goster();
+                while (!looper.getNextScheduledTaskTime().isZero()) {
+                    looper.runToEndOfTasks();
+                }
+                if (yeniEkran()) {
+                    continue;
+                }
+            }
+            goster();
         }
+    }
+
+    /** Opens the activity that the last click started, if it started one. */
+    private boolean yeniEkran() throws ClassNotFoundException {
+        Intent next = shadowOf(ekran()).getNextStartedActivity();
+        if (next == null) {
+            return false;
+        }
+        ekranlar.peek().pause().stop();
+        ac(next);
+        return true;
     }
 
     private Activity ekran() {

@@ -332,7 +332,8 @@ public class Cikarma extends AppCompatActivity {
                 params.setMargins(0, 0, 20, 0);
                 yildiz.setLayoutParams(params);
                 layoutStar.addView(yildiz);
-                soru-=2;
+                // However many stars, the counter stays on the last question, 10/10.
+                soru = soruSayisi - 1;
                 soruBilgisi();
             }
         }
@@ -412,4 +413,10 @@ public class Cikarma extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
+    }
 }

@@ -322,7 +322,8 @@ public class CikarmaOrta extends AppCompatActivity {
                 imageView.setLayoutParams(params);
 
                 layoutStar.addView(imageView);
-                soru =  soru-2;
+                // However many stars, the counter stays on the last question, 10/10.
+                soru = soruSayisi - 1;
                 soruBilgisi();
             }
         }
@@ -395,5 +396,12 @@ public class CikarmaOrta extends AppCompatActivity {
             imageView.setMaxHeight(50);
             layout.addView(imageView);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
     }
 }

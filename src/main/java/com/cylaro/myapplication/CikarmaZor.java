@@ -309,7 +309,8 @@ public class CikarmaZor extends AppCompatActivity {
                 imageView.setLayoutParams(params);
 
                 layoutStar.addView(imageView);
-                soru =  soru-2;
+                // However many stars, the counter stays on the last question, 10/10.
+                soru = soruSayisi - 1;
                 soruBilgisi();
             }
         }
@@ -352,5 +353,12 @@ public class CikarmaZor extends AppCompatActivity {
 
         rightSound = MediaPlayer.create(this, R.raw.right);
         wrongSound = MediaPlayer.create(this, R.raw.wrong);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
     }
 }

@@ -2,8 +2,8 @@ package com.cylaro.myapplication;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -40,6 +40,10 @@ public class Kodlama_bolum_alti extends AppCompatActivity {
      * Starts at -1 because ekle increments before writing, which puts the first move in slot 0.
      */
     int aktifYol=-1;
+    /**
+     * Time in ms after the check at which the bee's next step is drawn; bekleme moves it on.
+     */
+    long gecikme;
 
     //Reklam için
     private AdView mAdView;
@@ -188,14 +192,10 @@ public class Kodlama_bolum_alti extends AppCompatActivity {
 
     }
     /**
-     * Pauses the calling thread for 100 ms. If interrupted, it logs and returns early.
+     * Puts the bee's next step 100 ms after the one before, so that each step is drawn.
      */
     public void bekleme(){
-        try {
-            Thread.sleep(100);
-        }catch (Exception e){
-            Log.e("mesaj",e.getMessage());
-        }
+        gecikme += 100;
     }
 
     /**
@@ -203,30 +203,46 @@ public class Kodlama_bolum_alti extends AppCompatActivity {
      */
     public void kontrolEt(View view){
         if (Arrays.equals(cevap,kullaniciCevap)){
+            Handler h = new Handler();
+            gecikme = 0;
 
             // Cell names run 7, 8, 13, 18, 23. The +1 step goes with the right move and each +5
             // with a down, in the order of cevap.
             yedi.setImageResource(R.drawable.cim);
             sekiz.setImageResource(R.drawable.ari);
             bekleme();
-            sekiz.setImageResource(R.drawable.cim);
-            onuc.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    sekiz.setImageResource(R.drawable.cim);
+                    onuc.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            onuc.setImageResource(R.drawable.cim);
-            onsekiz.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onuc.setImageResource(R.drawable.cim);
+                    onsekiz.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            onsekiz.setImageResource(R.drawable.cim);
-            yirmiuc.setImageResource(R.drawable.ari_cicek);
-            try {
-                wait(1000);
-            }
-            catch (Exception e){
-
-            }
-
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onsekiz.setImageResource(R.drawable.cim);
+                    yirmiuc.setImageResource(R.drawable.ari_cicek);
+                }
+            }, gecikme);
             // Swaps the move row for the stars panel as the level's end state.
-            yollar.setVisibility(View.GONE);
-            yildizlar.setVisibility(View.VISIBLE);
+            // The stars show 1000 ms after the bee reaches the flower.
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    yollar.setVisibility(View.GONE);
+                    yildizlar.setVisibility(View.VISIBLE);
+                }
+            }, gecikme + 1000);
 
         }
     }

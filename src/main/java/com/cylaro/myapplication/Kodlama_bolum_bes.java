@@ -2,8 +2,8 @@ package com.cylaro.myapplication;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,6 +38,10 @@ public class Kodlama_bolum_bes extends AppCompatActivity {
      * Starts at -1 because ekle increments before writing, which puts the first move in slot 0.
      */
     int aktifYol=-1;
+    /**
+     * Time in ms after the check at which the bee's next step is drawn; bekleme moves it on.
+     */
+    long gecikme;
 
     //Reklam için
     private AdView mAdView;
@@ -186,14 +190,10 @@ public class Kodlama_bolum_bes extends AppCompatActivity {
 
     }
     /**
-     * Pauses the calling thread for 100 ms. If interrupted, it logs and returns early.
+     * Puts the bee's next step 100 ms after the one before, so that each step is drawn.
      */
     public void bekleme(){
-        try {
-            Thread.sleep(100);
-        }catch (Exception e){
-            Log.e("mesaj",e.getMessage());
-        }
+        gecikme += 100;
     }
 
     /**
@@ -201,30 +201,46 @@ public class Kodlama_bolum_bes extends AppCompatActivity {
      */
     public void kontrolEt(View view){
         if (Arrays.equals(cevap,kullaniciCevap)){
+            Handler h = new Handler();
+            gecikme = 0;
 
             // Cell names run 24, 23, 18, 17, 12. Each -1 step goes with a left move and each -5
             // with an up, in the order of cevap.
             yirmidort.setImageResource(R.drawable.cim);
             yirmiuc.setImageResource(R.drawable.ari_sol);
             bekleme();
-            yirmiuc.setImageResource(R.drawable.cim);
-            onsekiz.setImageResource(R.drawable.ari_sol);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    yirmiuc.setImageResource(R.drawable.cim);
+                    onsekiz.setImageResource(R.drawable.ari_sol);
+                }
+            }, gecikme);
             bekleme();
-            onsekiz.setImageResource(R.drawable.cim);
-            onyedi.setImageResource(R.drawable.ari_sol);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onsekiz.setImageResource(R.drawable.cim);
+                    onyedi.setImageResource(R.drawable.ari_sol);
+                }
+            }, gecikme);
             bekleme();
-            onyedi.setImageResource(R.drawable.cim);
-            oniki.setImageResource(R.drawable.ari_cicek_sol);
-            try {
-                wait(1000);
-            }
-            catch (Exception e){
-
-            }
-
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onyedi.setImageResource(R.drawable.cim);
+                    oniki.setImageResource(R.drawable.ari_cicek_sol);
+                }
+            }, gecikme);
             // Swaps the move row for the stars panel as the level's end state.
-            yollar.setVisibility(View.GONE);
-            yildizlar.setVisibility(View.VISIBLE);
+            // The stars show 1000 ms after the bee reaches the flower.
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    yollar.setVisibility(View.GONE);
+                    yildizlar.setVisibility(View.VISIBLE);
+                }
+            }, gecikme + 1000);
 
         }
     }

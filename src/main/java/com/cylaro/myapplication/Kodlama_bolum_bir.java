@@ -195,8 +195,7 @@ public class Kodlama_bolum_bir extends AppCompatActivity {
           // başarılı
             Handler h = new Handler();
 
-            // All four steps use the same 1000 ms delay on one Handler, so they run back to back
-            // in the order posted.
+            // The steps run one second apart, so each of the bee's moves is seen.
             h.postDelayed(new Runnable() { // belirli zamandan sonra yapması gereken işler tanımlıyoruz
                 @Override
                 public void run() {
@@ -211,7 +210,7 @@ public class Kodlama_bolum_bir extends AppCompatActivity {
                     sekiz.setImageResource(R.drawable.cim);
                     dokuz.setImageResource(R.drawable.ari); // arı çimdeye gider..
                 }
-            },1000);
+            },2000);
 
             h.postDelayed(new Runnable() {
                 @Override
@@ -220,7 +219,7 @@ public class Kodlama_bolum_bir extends AppCompatActivity {
                     on.setImageResource(R.drawable.ari_cicek); // arı çiçeğe ulaşır
 
                 }
-            },1000);
+            },3000);
 
             h.postDelayed(new Runnable() {
                 @Override
@@ -229,7 +228,7 @@ public class Kodlama_bolum_bir extends AppCompatActivity {
                     yildizlar.setVisibility(View.VISIBLE); // yıldızları gösteriyoruz
 
                 }
-            },1000);
+            },4000);
 
 
 

@@ -2,8 +2,8 @@ package com.cylaro.myapplication;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -31,6 +31,10 @@ public class Kodlama_bolum_dokuz extends AppCompatActivity {
      * Starts at -1 so that the first ekle call writes slot 0.
      */
     int aktifYol = -1; // en son doldurulan yolun sırası
+    /**
+     * Time in ms after the check at which the bee's next step is drawn; bekleme moves it on.
+     */
+    long gecikme;
     RelativeLayout yollar,yildizlar;
     private AdView mAdView; // reklam için
 
@@ -216,43 +220,62 @@ public class Kodlama_bolum_dokuz extends AppCompatActivity {
     }
 
     /**
-     * Pauses the calling thread for 100 ms. An interruption is only logged under the tag "mesaj".
+     * Puts the bee's next step 100 ms after the one before, so that each step is drawn.
      */
     public void bekleme(){
-
-        try {
-            Thread.sleep(100);
-        }
-        catch(Exception ex){
-            Log.e("mesaj",ex.getMessage());
-        }
+        gecikme += 100;
     }
 
     public void kontrolEt(View view){
         // There is no else branch, so a wrong answer leaves the screen as it was.
         if(Arrays.equals(cevap,kullaniciCevap)){ // kontrol ediyoruz kullanıcı cevapları doğrumu
+            Handler h = new Handler();
+            gecikme = 0;
             // başarılı
             ondokuz.setImageResource(R.drawable.cim);
             // Each step turns the bee's current cell back to grass and draws the bee on the next
             // cell: ondokuz, onsekiz, onuc, oniki, yedi, and finally iki with the flower.
             onsekiz.setImageResource(R.drawable.ari_sol);
             bekleme();
-            onsekiz.setImageResource(R.drawable.cim);
-            onuc.setImageResource(R.drawable.ari_sol);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onsekiz.setImageResource(R.drawable.cim);
+                    onuc.setImageResource(R.drawable.ari_sol);
+                }
+            }, gecikme);
             bekleme();
-            onuc.setImageResource(R.drawable.cim);
-            oniki.setImageResource(R.drawable.ari_sol);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onuc.setImageResource(R.drawable.cim);
+                    oniki.setImageResource(R.drawable.ari_sol);
+                }
+            }, gecikme);
             bekleme();
-            oniki.setImageResource(R.drawable.cim);
-            yedi.setImageResource(R.drawable.ari_sol);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    oniki.setImageResource(R.drawable.cim);
+                    yedi.setImageResource(R.drawable.ari_sol);
+                }
+            }, gecikme);
             bekleme();
-            yedi.setImageResource(R.drawable.cim);
-            iki.setImageResource(R.drawable.ari_cicek_sol);
-            try {
-                wait(1000);
-            }catch (Exception e){}
-            yollar.setVisibility(View.GONE); // yolları kaldırıyoruz çiçeğe ulaşıyor
-            yildizlar.setVisibility(View.VISIBLE); // yıldızları gösteriyoruz
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    yedi.setImageResource(R.drawable.cim);
+                    iki.setImageResource(R.drawable.ari_cicek_sol);
+                }
+            }, gecikme);
+            // The stars show 1000 ms after the bee reaches the flower.
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    yollar.setVisibility(View.GONE); // yolları kaldırıyoruz çiçeğe ulaşıyor
+                    yildizlar.setVisibility(View.VISIBLE); // yıldızları gösteriyoruz
+                }
+            }, gecikme + 1000);
 
         }
     }

@@ -2,8 +2,8 @@ package com.cylaro.myapplication;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,6 +30,10 @@ public class Kodlama_bolum_dort extends AppCompatActivity {
      * Starts at -1 so that the first ekle call writes slot 0.
      */
     int aktifYol = -1; // en son doldurulan yolun sırası
+    /**
+     * Time in ms after the check at which the bee's next step is drawn; bekleme moves it on.
+     */
+    long gecikme;
     RelativeLayout yildizlar,yollar;
     private AdView mAdView; // reklam için
 
@@ -206,23 +210,18 @@ public class Kodlama_bolum_dort extends AppCompatActivity {
     }
 
     /**
-     * Pauses the calling thread for 100 ms. An interruption is logged under "mesaj" and otherwise
-     * ignored.
+     * Puts the bee's next step 100 ms after the one before, so that each step is drawn.
      */
     public void bekleme(){
-
-        try {
-            Thread.sleep(100);
-        }
-        catch(Exception ex){
-            Log.e("mesaj",ex.getMessage());
-        }
+        gecikme += 100;
     }
 
     public void kontrolEt(View view){
         // Arrays.equals requires every slot in order, so only right-up-up-left (3,2,2,1) passes. A
         // wrong answer does nothing.
         if(Arrays.equals(cevap,kullaniciCevap)){ // kontrol ediyoruz kullanıcı cevapları doğrumu
+            Handler h = new Handler();
+            gecikme = 0;
             // başarılı
             onyedi.setImageResource(R.drawable.cim);
             // The bee moves cell by cell from onyedi through onsekiz, onuc and sekiz to yedi,
@@ -230,19 +229,37 @@ public class Kodlama_bolum_dort extends AppCompatActivity {
             // set.
             onsekiz.setImageResource(R.drawable.ari);
             bekleme();
-            onsekiz.setImageResource(R.drawable.cim);
-            onuc.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onsekiz.setImageResource(R.drawable.cim);
+                    onuc.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            onuc.setImageResource(R.drawable.cim);
-            sekiz.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onuc.setImageResource(R.drawable.cim);
+                    sekiz.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            sekiz.setImageResource(R.drawable.cim);
-            yedi.setImageResource(R.drawable.ari_cicek_sol);
-            try {
-                wait(1000);
-            }catch (Exception e){}
-            yollar.setVisibility(View.GONE); // yolları kaldırıyoruz çiçeğe ulaşıyor
-            yildizlar.setVisibility(View.VISIBLE); // yıldızları gösteriyoruz
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    sekiz.setImageResource(R.drawable.cim);
+                    yedi.setImageResource(R.drawable.ari_cicek_sol);
+                }
+            }, gecikme);
+            // The stars show 1000 ms after the bee reaches the flower.
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    yollar.setVisibility(View.GONE); // yolları kaldırıyoruz çiçeğe ulaşıyor
+                    yildizlar.setVisibility(View.VISIBLE); // yıldızları gösteriyoruz
+                }
+            }, gecikme + 1000);
 
         }
     }

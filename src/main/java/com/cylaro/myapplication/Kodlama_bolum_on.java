@@ -2,8 +2,8 @@ package com.cylaro.myapplication;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -36,6 +36,10 @@ public class Kodlama_bolum_on extends AppCompatActivity {
      * Index of the last filled slot. It starts at -1 so the first ekle call writes slot 0.
      */
     int aktifYol = -1;
+    /**
+     * Time in ms after the check at which the bee's next step is drawn; bekleme moves it on.
+     */
+    long gecikme;
     RelativeLayout yollar,yildizlar;
 
     private AdView mAdView;
@@ -267,15 +271,10 @@ public class Kodlama_bolum_on extends AppCompatActivity {
     }
 
     /**
-     * Pauses 100 ms between animation steps. An interruption is logged and the method returns
-     * early.
+     * Puts the bee's next step 100 ms after the one before, so that each step is drawn.
      */
     public void bekleme() {
-        try{
-            Thread.sleep(100);
-        }catch(Exception e){
-            Log.e("mesaj",e.getMessage());
-        }
+        gecikme += 100;
     }
 
     /**
@@ -286,32 +285,60 @@ public class Kodlama_bolum_on extends AppCompatActivity {
     {
         if (Arrays.equals(cevap,kullaniciCevap))
         {
+            Handler h = new Handler();
+            gecikme = 0;
             // Each step restores cim on the tile just left and puts ari on the next. The last two
             // tiles use ari_sol and ari_cicek_sol instead.
             yirmiiki.setImageResource(R.drawable.cim);
             onyedi.setImageResource(R.drawable.ari);
             bekleme();
-            onyedi.setImageResource(R.drawable.cim);
-            onsekiz.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onyedi.setImageResource(R.drawable.cim);
+                    onsekiz.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            onsekiz.setImageResource(R.drawable.cim);
-            ondokuz.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onsekiz.setImageResource(R.drawable.cim);
+                    ondokuz.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            ondokuz.setImageResource(R.drawable.cim);
-            ondort.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ondokuz.setImageResource(R.drawable.cim);
+                    ondort.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            ondort.setImageResource(R.drawable.cim);
-            dokuz.setImageResource(R.drawable.ari_sol);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ondort.setImageResource(R.drawable.cim);
+                    dokuz.setImageResource(R.drawable.ari_sol);
+                }
+            }, gecikme);
             bekleme();
-            dokuz.setImageResource(R.drawable.cim);
-            sekiz.setImageResource(R.drawable.ari_cicek_sol);
-            // Any exception from wait is dropped, so the panel swap below runs either way.
-            try {
-                wait(1000);
-            }
-            catch (Exception e){}
-            yollar.setVisibility(View.GONE);
-            yildizlar.setVisibility(View.VISIBLE);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dokuz.setImageResource(R.drawable.cim);
+                    sekiz.setImageResource(R.drawable.ari_cicek_sol);
+                }
+            }, gecikme);
+            // The stars show 1000 ms after the bee reaches the flower.
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    yollar.setVisibility(View.GONE);
+                    yildizlar.setVisibility(View.VISIBLE);
+                }
+            }, gecikme + 1000);
 
         }
     }

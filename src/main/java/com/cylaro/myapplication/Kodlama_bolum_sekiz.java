@@ -2,8 +2,8 @@ package com.cylaro.myapplication;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,6 +30,10 @@ public class Kodlama_bolum_sekiz extends AppCompatActivity {
      * Index of the last filled slot. It starts at -1 so the first ekle call writes slot 0.
      */
     int aktifYol = -1;
+    /**
+     * Time in ms after the check at which the bee's next step is drawn; bekleme moves it on.
+     */
+    long gecikme;
     /**
      * Tiles the animation passes over, in the order kontrolEt uses them.
      */
@@ -252,15 +256,10 @@ public class Kodlama_bolum_sekiz extends AppCompatActivity {
     }
 
     /**
-     * Pauses 100 ms between animation steps. An interruption is logged and the method returns
-     * early.
+     * Puts the bee's next step 100 ms after the one before, so that each step is drawn.
      */
     public void bekleme() {
-        try{
-            Thread.sleep(100);
-        }catch(Exception e){
-            Log.e("mesaj",e.getMessage());
-        }
+        gecikme += 100;
     }
     /**
      * Only an exact match of all five slots runs the animation and shows the stars. Otherwise the
@@ -270,29 +269,52 @@ public class Kodlama_bolum_sekiz extends AppCompatActivity {
     {
         if (Arrays.equals(cevap,kullaniciCevap))
         {
+            Handler h = new Handler();
+            gecikme = 0;
             // Each step restores cim on the tile just left and puts ari on the next, ending with
             // ari_cicek on the tile named on.
             onyedi.setImageResource(R.drawable.cim);
             onsekiz.setImageResource(R.drawable.ari);
             bekleme();
-            onsekiz.setImageResource(R.drawable.cim);
-            onuc.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onsekiz.setImageResource(R.drawable.cim);
+                    onuc.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            onuc.setImageResource(R.drawable.cim);
-            sekiz.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onuc.setImageResource(R.drawable.cim);
+                    sekiz.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            sekiz.setImageResource(R.drawable.cim);
-            dokuz.setImageResource(R.drawable.ari);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    sekiz.setImageResource(R.drawable.cim);
+                    dokuz.setImageResource(R.drawable.ari);
+                }
+            }, gecikme);
             bekleme();
-            dokuz.setImageResource(R.drawable.cim);
-            on.setImageResource(R.drawable.ari_cicek);
-            // Any exception from wait is dropped, so the panel swap below runs either way.
-            try {
-                wait(1000);
-            }
-            catch (Exception e){}
-            yollar.setVisibility(View.GONE);
-            yildizlar.setVisibility(View.VISIBLE);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dokuz.setImageResource(R.drawable.cim);
+                    on.setImageResource(R.drawable.ari_cicek);
+                }
+            }, gecikme);
+            // The stars show 1000 ms after the bee reaches the flower.
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    yollar.setVisibility(View.GONE);
+                    yildizlar.setVisibility(View.VISIBLE);
+                }
+            }, gecikme + 1000);
 
         }
     }

@@ -2,8 +2,8 @@ package com.cylaro.myapplication;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -34,6 +34,10 @@ public class Kodlama_bolum_uc extends AppCompatActivity {
      * slot 0.
      */
     int aktifYol = -1;
+    /**
+     * Time in ms after the check at which the bee's next step is drawn; bekleme moves it on.
+     */
+    long gecikme;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,15 +195,10 @@ public class Kodlama_bolum_uc extends AppCompatActivity {
     }
 
     /**
-     * Pauses the calling thread for 100 ms between steps of the bee's walk. An interruption is
-     * only logged.
+     * Puts the bee's next step 100 ms after the one before, so that each step is drawn.
      */
     public void bekleme(){
-        try {
-            Thread.sleep(100);
-        } catch (Exception e) {
-            Log.e("mesaj", e.getMessage());
-        }
+        gecikme += 100;
     }
     /**
      * Only an exact match of all three moves changes anything: it moves the bee along its tiles
@@ -209,21 +208,34 @@ public class Kodlama_bolum_uc extends AppCompatActivity {
     public void kontrolEt(View view) {
         boolean sonuc = Arrays.equals(cevap, kullaniciCevap);
         if (sonuc) {
+            Handler h = new Handler();
+            gecikme = 0;
             on.setImageResource(R.drawable.cim);
             dokuz.setImageResource(R.drawable.ari_sol);
             bekleme();
-            dokuz.setImageResource(R.drawable.cim);
-            ondort.setImageResource(R.drawable.ari_sol);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dokuz.setImageResource(R.drawable.cim);
+                    ondort.setImageResource(R.drawable.ari_sol);
+                }
+            }, gecikme);
             bekleme();
-            ondort.setImageResource(R.drawable.cim);
-            onuc.setImageResource(R.drawable.ari_cicek_sol);
-            try {
-                this.wait(2000);
-            } catch (Exception e) {
-            }
-
-            yollar.setVisibility(RelativeLayout.GONE);
-            yildizlar.setVisibility(RelativeLayout.VISIBLE);
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ondort.setImageResource(R.drawable.cim);
+                    onuc.setImageResource(R.drawable.ari_cicek_sol);
+                }
+            }, gecikme);
+            // The stars show 2000 ms after the bee reaches the flower.
+            h.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    yollar.setVisibility(RelativeLayout.GONE);
+                    yildizlar.setVisibility(RelativeLayout.VISIBLE);
+                }
+            }, gecikme + 2000);
         }
     }
 

@@ -45,7 +45,10 @@ public class Memory_Game_Bir extends AppCompatActivity {
      * Grid index of the face-up card still waiting for a partner. -1 means none is open.
      */
     int firstCard = -1;
-    int secondCard = 0;
+    /**
+     * Grid index of the second card while its pair waits for the check. -1 means none.
+     */
+    int secondCard = -1;
 
     /**
      * Pairs left on the board. The star panel appears once this reaches 0.
@@ -94,10 +97,10 @@ public class Memory_Game_Bir extends AppCompatActivity {
 
             firstCard = cardNumber;
 
-        } else if (cardNumber != firstCard) {
+        } else if (cardNumber != firstCard && secondCard == -1) {
 
-            // Tapping the already open card again is ignored. A different card becomes the second
-            // of the pair.
+            // Tapping the already open card again, or any card while a pair waits for its check, is
+            // ignored. A different card becomes the second of the pair.
             secondCard = cardNumber;
 
             imageView.setImageResource(randomAnimal[cardNumber]);
@@ -124,6 +127,7 @@ public class Memory_Game_Bir extends AppCompatActivity {
                         selectSecondCard.setImageResource(R.drawable.card_background);
                         firstCard = -1;
                     }
+                    secondCard = -1;
                 }
             }, 1000);
 

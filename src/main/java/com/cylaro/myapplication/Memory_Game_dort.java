@@ -85,7 +85,7 @@ public class Memory_Game_dort extends AppCompatActivity {
         randomAnimal=new int[32];
         // -1 means no card is face up; any other value is the child index of the open card.
         firstCard=-1;
-        secondCard=0;
+        secondCard=-1;
         // Counts pairs, not cards: 32 cards give 16 matches before the star screen.
         remainingCardCount=16;
 
@@ -116,8 +116,9 @@ public class Memory_Game_dort extends AppCompatActivity {
             selection1.setImageResource(randomAnimal[selectedCard]);
             firstCard = selectedCard;
         }else{
-            // Tapping the already open card again is not a pair
-            if (selectedCard == firstCard) {
+            // Tapping the already open card again is not a pair, and no card opens while a pair
+            // waits for its check (secondCard is -1 again once it has run).
+            if (selectedCard == firstCard || secondCard != -1) {
                 return;
             }
 
@@ -150,6 +151,7 @@ public class Memory_Game_dort extends AppCompatActivity {
                         selectSecondCard.setImageResource(R.drawable.card_background);
                         firstCard = -1;
                     }
+                    secondCard = -1;
 
                 }
             }, 1000);

@@ -69,7 +69,7 @@ public class Memory_Game_iki extends AppCompatActivity {
         // Must hold all 16 entries of animalCards, or the copy loop overflows.
         randomAnimal=new int[16];
         firstCard=-1;
-        secondCard=0;
+        secondCard=-1;
         // Counts pairs, not cards: 16 cards give 8 matches.
         remainingCardCount=8;
 
@@ -97,8 +97,9 @@ public class Memory_Game_iki extends AppCompatActivity {
             firstSelection.setImageResource(randomAnimal[selectedCard]);
             firstCard = selectedCard;
         }else{
-            // Tapping the already open card again is not a pair
-            if (selectedCard == firstCard) {
+            // Tapping the already open card again is not a pair, and no card opens while a pair
+            // waits for its check (secondCard is -1 again once it has run).
+            if (selectedCard == firstCard || secondCard != -1) {
                 return;
             }
 
@@ -131,6 +132,7 @@ public class Memory_Game_iki extends AppCompatActivity {
                         selectSecondCard.setImageResource(R.drawable.card_background);
                         firstCard = -1;
                     }
+                    secondCard = -1;
 
                 }
             }, 1000);

@@ -77,7 +77,7 @@ public class Memory_Game_uc extends AppCompatActivity {
         // Must hold all 24 entries of animalCards, or the copy loop overflows.
         randomAnimal=new int[24];
         firstCard=-1;
-        secondCard=0;
+        secondCard=-1;
         // Counts pairs, not cards: 24 cards give 12 matches.
         remainingCardCount=12;
 
@@ -106,8 +106,9 @@ public class Memory_Game_uc extends AppCompatActivity {
             firstSelection.setImageResource(randomAnimal[selectedCard]);
             firstCard = selectedCard;
         }else{
-            // Tapping the already open card again is not a pair
-            if (selectedCard == firstCard) {
+            // Tapping the already open card again is not a pair, and no card opens while a pair
+            // waits for its check (secondCard is -1 again once it has run).
+            if (selectedCard == firstCard || secondCard != -1) {
                 return;
             }
 
@@ -140,6 +141,7 @@ public class Memory_Game_uc extends AppCompatActivity {
                         selectSecondCard.setImageResource(R.drawable.card_background);
                         firstCard = -1;
                     }
+                    secondCard = -1;
 
                 }
             }, 1000);

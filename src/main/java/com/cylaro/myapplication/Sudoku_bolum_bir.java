@@ -33,10 +33,10 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
     static boolean durum = true;
     static int geciciSayi = 0 ;
     /**
-     * Static, so every instance of this screen shares it. birinciDizi overwrites all five slots
-     * each time, so no value from an earlier game survives.
+     * Each instance of this screen keeps its own, so a later screen, as after Yeniden, leaves the
+     * answer of an earlier one unchanged.
      */
-    static int[] birinciSatir = { 0 , 0 , 0 , 0 , 0 }; // Bu dizi sıralar halinde tutulan secili sudoku
+    int[] birinciSatir = { 0 , 0 , 0 , 0 , 0 }; // Bu dizi sıralar halinde tutulan secili sudoku
     int gizle = 0 ; //Hangi resimlerin gizleneceginin tutuldugu degisken
 
 
@@ -331,7 +331,7 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
      * and 1 holding 3 and 5, draws of 3 or 5 are rejected and 1, 2 or 4 is kept. The last slot has
      * only one free value left, so it can take several draws.
      */
-    public static void birinciDizi() {
+    public void birinciDizi() {
         for (int i = 0; i < birinciSatir.length; i++) { // 5 kere yani 5 ögeyi de atamak icin dönecek olan donguyu yapiyoruz.
 
             while (durum) { // Durum degiskeni TRUE bir durum. Eger sayi daha once kullanilmi sa
@@ -393,5 +393,12 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
     public void sudokuAnaMenu(View view) {
         Intent ıntent = new Intent(getApplicationContext(),Sudoku.class);
         startActivity(ıntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
     }
 }

@@ -253,4 +253,11 @@ public class Sudoku_bolum_dort extends AppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
+    }
 }

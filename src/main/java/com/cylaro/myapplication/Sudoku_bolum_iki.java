@@ -32,9 +32,9 @@ public class Sudoku_bolum_iki extends AppCompatActivity {
                              {1,2}};
 
     /**
-     * Static. Exactly one branch in yerlestir sets it, so each onCreate overwrites it.
+     * Exactly one branch in yerlestir sets it, once for each instance of this screen.
      */
-    static int gizlenenYer = 0; // Gizlenen yolun yollar icindeki indeksi
+    int gizlenenYer = 0; // Gizlenen yolun yollar icindeki indeksi
     int gizleSatir,gizleSutun;
 
     @Override
@@ -223,5 +223,12 @@ public class Sudoku_bolum_iki extends AppCompatActivity {
     public void sudokuAnaMenu(View view) {
         Intent ıntent = new Intent(getApplicationContext(), Sudoku.class);
         startActivity(ıntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
     }
 }

@@ -435,4 +435,10 @@ public class Sudoku_bolum_uc extends AppCompatActivity {
         startActivity(new Intent(getApplicationContext(), Sudoku.class));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
+    }
 }

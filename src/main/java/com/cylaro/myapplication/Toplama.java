@@ -340,7 +340,8 @@ public class Toplama extends AppCompatActivity {
                 params.setMargins(0, 0, 20, 0);
                 imageView.setLayoutParams(params);
                 layoutStar.addView(imageView);
-                soru = soru - 2;
+                // However many stars, the counter stays on the last question, 10/10.
+                soru = soruSayisi - 1;
                 soruBilgisi();
             }
 
@@ -426,5 +427,10 @@ public class Toplama extends AppCompatActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
+    }
 }

@@ -316,7 +316,8 @@ public class ToplamaOrta extends AppCompatActivity {
                 layoutYildizParams.setMargins(0, 0, 20, 0);
                 imgYildiz.setLayoutParams(layoutYildizParams);
                 layoutStar.addView(imgYildiz);
-                soru -= 2;
+                // However many stars, the counter stays on the last question, 10/10.
+                soru = soruSayisi - 1;
                 soruBilgisi();
             }
         }
@@ -373,5 +374,12 @@ public class ToplamaOrta extends AppCompatActivity {
 
         cevapBir.setBackgroundColor(getResources().getColor(R.color.seciliSoru));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
     }
 }

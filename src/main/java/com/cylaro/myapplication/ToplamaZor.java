@@ -308,7 +308,8 @@ public class ToplamaZor extends AppCompatActivity {
                 layoutYildizParams.setMargins(0, 0, 20, 0);
                 imgYildiz.setLayoutParams(layoutYildizParams);
                 layoutStar.addView(imgYildiz);
-                soru -= 2;
+                // However many stars, the counter stays on the last question, 10/10.
+                soru = soruSayisi - 1;
                 soruBilgisi();
             }
         }
@@ -373,4 +374,10 @@ public class ToplamaZor extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rightSound.release();
+        wrongSound.release();
+    }
 }

@@ -172,7 +172,7 @@ public class AritmetikTest {
 
     /**
      * A wrong check reds the marker and plays the wrong sound; stars: 1 or 2 mistakes give 2,
-     * 3 give 1.
+     * 3 give 1; the counter then stays at 10/10 with the next arrow hidden.
      */
     @Test
     public void wrongAnswersRedTheMarkerAndSetTheStars() {
@@ -188,6 +188,8 @@ public class AritmetikTest {
                     }
                 }
                 assertEquals(DRILLS[d] + " " + wrong, wrong < 3 ? 2 : 1, stars(a));
+                assertEquals("10/10", text(a, R.id.soruBilgi));
+                assertEquals(View.INVISIBLE, a.findViewById(R.id.sonrakiSoruOk).getVisibility());
             }
         }
     }

@@ -84,8 +84,9 @@ public class HafizaTest {
     }
 
     /**
-     * A second tap on the open card is ignored; one second after a mismatch both cards turn back
-     * with the wrong sound, not before; a match hides both with the right sound.
+     * A second tap on the open card is ignored, and so is a third card while a pair is shown; one
+     * second after a mismatch both cards turn back with the wrong sound, not before; a match hides
+     * both with the right sound.
      */
     @Test
     public void mismatchTurnsBackAndOpenCardTapIsIgnored() {
@@ -108,6 +109,9 @@ public class HafizaTest {
 
             tap(a, other);
             assertEquals(deal[other], face(a, other));
+            int third = other == 1 ? 2 : 1;
+            tap(a, third);
+            assertEquals(R.drawable.card_background, face(a, third));
             idle(999);
             assertEquals(deal[0], face(a, 0));
             assertEquals(deal[other], face(a, other));
@@ -116,6 +120,7 @@ public class HafizaTest {
             assertEquals(R.drawable.card_background, face(a, other));
             assertEquals(View.VISIBLE, card(a, 0).getVisibility());
             assertEquals(View.VISIBLE, card(a, other).getVisibility());
+            assertEquals(R.drawable.card_background, face(a, third));
             assertTrue(sound(a, false).isPlaying());
             assertFalse(sound(a, true).isPlaying());
 

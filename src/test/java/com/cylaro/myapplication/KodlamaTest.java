@@ -81,6 +81,26 @@ public class KodlamaTest {
         }
     }
 
+    /** After the check the bee is drawn on each cell of its path in turn, one at a time. */
+    @Test
+    public void beeIsSeenOnEveryCellOfItsPath() {
+        for (Bolum b : BOLUMLER) {
+            Activity a = Robolectric.buildActivity(b.sinif()).setup().get();
+            bas(a, b.hamleler());
+            List<Integer> yol = yol(b);
+            List<Integer> gorulen = new ArrayList<>(List.of(ari(a, yol)));
+            yazili(a, "Kontrol Et").performClick();
+            for (int t = 0; t < 100; t++) {
+                int h = ari(a, yol);
+                if (h != gorulen.get(gorulen.size() - 1)) {
+                    gorulen.add(h);
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals(b.sinif().getSimpleName(), yol, gorulen);
+        }
+    }
+
     /**
      * A partial answer and a full wrong one leave board and panels as they were; level one says
      * "Yanlış", the others show no Toast.
@@ -176,6 +196,21 @@ public class KodlamaTest {
         return hucreler;
     }
 
+    /** The path cell that shows the bee; there is exactly one. */
+    private static int ari(Activity a, List<Integer> yol) {
+        int bulunan = -1;
+        for (int h : yol) {
+            int r = resim(a, SAYI[h]);
+            if (r == R.drawable.ari || r == R.drawable.ari_sol || r == R.drawable.ari_cicek
+                    || r == R.drawable.ari_cicek_sol) {
+                assertEquals("one bee", -1, bulunan);
+                bulunan = h;
+            }
+        }
+        assertNotEquals("a bee", -1, bulunan);
+        return bulunan;
+    }
+
     /** Images on the level's path cells. */
     private static List<Integer> tahta(Activity a, Bolum b) {
         List<Integer> resimler = new ArrayList<>();
@@ -203,7 +238,7 @@ public class KodlamaTest {
 
     private static void kontrol(Activity a) {
         yazili(a, "Kontrol Et").performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     private static int id(Activity a, String ad) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -68,13 +69,23 @@ public class SudokuTest {
         assertTrue(((ViewGroup) bes.findViewById(android.R.id.content)).getChildCount() > 0);
     }
 
-    /** Level one: the missing animal fills the empty path, marked right, and locks the five choices. */
+    /**
+     * Level one: the missing animal fills the empty path, marked right, and locks the five choices;
+     * a later screen, as after Yeniden, leaves this one's answer as it was.
+     */
     @Test
     public void birinciBolumEksikHayvanYoluDoldurur() {
         Sudoku_bolum_bir a = ac(Sudoku_bolum_bir.class);
         ViewGroup yollar = a.findViewById(R.id.layout_yollar);
         int[][] g = oku(yollar, 5, BIR);
         int bos = coz(g, 5)[0];
+        int[][] sonraki;
+        do {
+            acar(a, yazili(a, "Yeniden"), Sudoku_bolum_bir.class);
+            Sudoku_bolum_bir b = ac(Sudoku_bolum_bir.class);
+            sonraki = oku(b.findViewById(R.id.layout_yollar), 5, BIR);
+            coz(sonraki, 5);
+        } while (sonraki[0][bos] == g[0][bos]);
 
         a.findViewById(BIR_ID[g[0][bos] - 1]).performClick();
 
@@ -84,6 +95,25 @@ public class SudokuTest {
         assertTrue(a.rightSound.isPlaying());
         for (int id : BIR_ID) {
             assertFalse(a.findViewById(id).isClickable());
+        }
+    }
+
+    /** Levels one to four free both sounds' players when their screen closes. */
+    @Test
+    public void seslerEkranKapanincaBirakilir() {
+        ActivityController<Sudoku_bolum_bir> bir = Robolectric.buildActivity(Sudoku_bolum_bir.class).setup();
+        ActivityController<Sudoku_bolum_iki> iki = Robolectric.buildActivity(Sudoku_bolum_iki.class).setup();
+        ActivityController<Sudoku_bolum_uc> uc = Robolectric.buildActivity(Sudoku_bolum_uc.class).setup();
+        ActivityController<Sudoku_bolum_dort> dort = Robolectric.buildActivity(Sudoku_bolum_dort.class).setup();
+        MediaPlayer[] sesler = {bir.get().rightSound, bir.get().wrongSound, iki.get().rightSound,
+                iki.get().wrongSound, uc.get().rightSound, uc.get().wrongSound, dort.get().rightSound,
+                dort.get().wrongSound};
+        bir.destroy();
+        iki.destroy();
+        uc.destroy();
+        dort.destroy();
+        for (MediaPlayer ses : sesler) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(ses).getState());
         }
     }
 

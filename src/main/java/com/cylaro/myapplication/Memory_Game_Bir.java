@@ -55,6 +55,11 @@ public class Memory_Game_Bir extends AppCompatActivity {
      */
     int remainingCardCount = 4;
 
+    /**
+     * Runs the pair check; what it still holds is dropped at destroy.
+     */
+    Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,8 +115,6 @@ public class Memory_Game_Bir extends AppCompatActivity {
 
             // Both checks wait 1000 ms so the player sees both faces first. Posted in this order
             // with equal delay, the end check runs after a match has decremented the count.
-            Handler handler = new Handler();
-
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -172,4 +175,12 @@ public class Memory_Game_Bir extends AppCompatActivity {
         startActivity(new Intent(getApplicationContext(), Memory_Game.class));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pair check still waiting would start a released player, so it is dropped first.
+        handler.removeCallbacksAndMessages(null);
+        rightSound.release();
+        wrongSound.release();
+    }
 }

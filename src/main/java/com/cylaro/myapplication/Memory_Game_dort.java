@@ -28,6 +28,7 @@ public class Memory_Game_dort extends AppCompatActivity {
     int firstCard;
     int secondCard;
     int remainingCardCount;
+    Handler handler = new Handler();
     RelativeLayout starLayout;
     MediaPlayer rightSound;
     MediaPlayer wrongSound;
@@ -133,7 +134,6 @@ public class Memory_Game_dort extends AppCompatActivity {
 
             // Both faces stay shown for 1000 ms. firstCard and secondCard are read as fields when
             // the delay ends, and firstCard stays set until then.
-            final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
 
@@ -206,4 +206,12 @@ public class Memory_Game_dort extends AppCompatActivity {
         startActivity(ledintent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pair check still waiting would start a released player, so it is dropped first.
+        handler.removeCallbacksAndMessages(null);
+        rightSound.release();
+        wrongSound.release();
+    }
 }

@@ -28,6 +28,7 @@ public class Memory_Game_uc extends AppCompatActivity {
     int firstCard;
     int secondCard;
     int remainingCardCount;
+    Handler handler = new Handler();
     RelativeLayout starLayout;
     MediaPlayer rightSound;
     MediaPlayer wrongSound;
@@ -123,7 +124,6 @@ public class Memory_Game_uc extends AppCompatActivity {
 
             // Faces stay shown for 1000 ms. firstCard and secondCard are read when this runs, not
             // when it is posted.
-            final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
 
@@ -193,4 +193,12 @@ public class Memory_Game_uc extends AppCompatActivity {
         startActivity(ledintent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pair check still waiting would start a released player, so it is dropped first.
+        handler.removeCallbacksAndMessages(null);
+        rightSound.release();
+        wrongSound.release();
+    }
 }

@@ -66,7 +66,7 @@ public class CikarmaOrta extends AppCompatActivity {
 
         // Ads are initialised before the banner request is built and loaded.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -66,7 +66,7 @@ public class CikarmaZor extends AppCompatActivity {
         setContentView(R.layout.activity_cikarma_zor);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -58,11 +58,11 @@ public class HayvanlarYapboz extends AppCompatActivity {
     }
 
     private void tanimlama() {
-        yapbozLayout = (GridLayout) findViewById(R.id.yapbozLayout);
+        yapbozLayout = findViewById(R.id.yapbozLayout);
     }
 
     public void rotate(View view) {
-        rotateImage = (ImageView) findViewById(view.getId());
+        rotateImage = findViewById(view.getId());
         // The modulo keeps rotation in {0, 90, 180, 270}, so the exact comparison with 0 below
         // holds.
         rotateImage.setRotation((rotateImage.getRotation() + 90F)%360);

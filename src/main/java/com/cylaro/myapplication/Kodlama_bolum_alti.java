@@ -56,7 +56,7 @@ public class Kodlama_bolum_alti extends AppCompatActivity {
         //Banner add
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -65,19 +65,19 @@ public class Kodlama_bolum_alti extends AppCompatActivity {
     }
 
     private void init() {
-        yedi= (ImageView) findViewById(R.id.yedi);
-        sekiz= (ImageView) findViewById(R.id.sekiz);
-        onuc= (ImageView) findViewById(R.id.onuc);
-        onsekiz= (ImageView) findViewById(R.id.onsekiz);
-        yirmiuc= (ImageView) findViewById(R.id.yirmiuc);
+        yedi= findViewById(R.id.yedi);
+        sekiz= findViewById(R.id.sekiz);
+        onuc= findViewById(R.id.onuc);
+        onsekiz= findViewById(R.id.onsekiz);
+        yirmiuc= findViewById(R.id.yirmiuc);
 
-        yolBir= (ImageView) findViewById(R.id.yol_bir);
-        yolIki= (ImageView) findViewById(R.id.yol_iki);
-        yolUc= (ImageView) findViewById(R.id.yol_uc);
-        yolDort= (ImageView) findViewById(R.id.yol_dort);
+        yolBir= findViewById(R.id.yol_bir);
+        yolIki= findViewById(R.id.yol_iki);
+        yolUc= findViewById(R.id.yol_uc);
+        yolDort= findViewById(R.id.yol_dort);
 
-        yollar= (RelativeLayout) findViewById(R.id.layout_yollar);
-        yildizlar= (RelativeLayout) findViewById(R.id.layout_yildiz);
+        yollar= findViewById(R.id.layout_yollar);
+        yildizlar= findViewById(R.id.layout_yildiz);
 
     }
 

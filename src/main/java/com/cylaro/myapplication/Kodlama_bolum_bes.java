@@ -54,7 +54,7 @@ public class Kodlama_bolum_bes extends AppCompatActivity {
         //Banner add
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -63,19 +63,19 @@ public class Kodlama_bolum_bes extends AppCompatActivity {
     }
 
     private void init() {
-        onyedi= (ImageView) findViewById(R.id.onyedi);
-        onsekiz= (ImageView) findViewById(R.id.onsekiz);
-        yirmidort= (ImageView) findViewById(R.id.yirmidort);
-        yirmiuc= (ImageView) findViewById(R.id.yirmiuc);
-        oniki= (ImageView) findViewById(R.id.oniki);
+        onyedi= findViewById(R.id.onyedi);
+        onsekiz= findViewById(R.id.onsekiz);
+        yirmidort= findViewById(R.id.yirmidort);
+        yirmiuc= findViewById(R.id.yirmiuc);
+        oniki= findViewById(R.id.oniki);
 
-        yolBir= (ImageView) findViewById(R.id.yol_bir);
-        yolIki= (ImageView) findViewById(R.id.yol_iki);
-        yolUc= (ImageView) findViewById(R.id.yol_uc);
-        yolDort= (ImageView) findViewById(R.id.yol_dort);
+        yolBir= findViewById(R.id.yol_bir);
+        yolIki= findViewById(R.id.yol_iki);
+        yolUc= findViewById(R.id.yol_uc);
+        yolDort= findViewById(R.id.yol_dort);
 
-        yollar= (RelativeLayout) findViewById(R.id.layout_yollar);
-        yildizlar= (RelativeLayout) findViewById(R.id.layout_yildiz);
+        yollar= findViewById(R.id.layout_yollar);
+        yildizlar= findViewById(R.id.layout_yildiz);
 
     }
 

@@ -42,7 +42,7 @@ public class Kodlama_bolum_bir extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -51,17 +51,17 @@ public class Kodlama_bolum_bir extends AppCompatActivity {
     }
 
     private void init(){
-        yedi = (ImageView) findViewById(R.id.yedi);
-        sekiz = (ImageView) findViewById(R.id.sekiz);
-        dokuz = (ImageView) findViewById(R.id.dokuz);
-        on = (ImageView) findViewById(R.id.on);
+        yedi = findViewById(R.id.yedi);
+        sekiz = findViewById(R.id.sekiz);
+        dokuz = findViewById(R.id.dokuz);
+        on = findViewById(R.id.on);
 
-        yollar = (RelativeLayout) findViewById(R.id.layout_yollar);
-        yildizlar = (RelativeLayout) findViewById(R.id.layout_yildiz);
+        yollar = findViewById(R.id.layout_yollar);
+        yildizlar = findViewById(R.id.layout_yildiz);
 
-        yolBir = (ImageView) findViewById(R.id.yol_bir);
-        yolIki = (ImageView) findViewById(R.id.yol_iki);
-        yolUc= (ImageView) findViewById(R.id.yol_uc);
+        yolBir = findViewById(R.id.yol_bir);
+        yolIki = findViewById(R.id.yol_iki);
+        yolUc= findViewById(R.id.yol_uc);
 
     }
 

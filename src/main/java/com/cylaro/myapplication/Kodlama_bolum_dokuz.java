@@ -45,7 +45,7 @@ public class Kodlama_bolum_dokuz extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -54,21 +54,21 @@ public class Kodlama_bolum_dokuz extends AppCompatActivity {
     }
 
     private void init(){
-        ondokuz = (ImageView) findViewById(R.id.ondokuz);
-        onsekiz = (ImageView) findViewById(R.id.onsekiz);
-        onuc = (ImageView) findViewById(R.id.onuc);
-        oniki = (ImageView) findViewById(R.id.oniki);
-        yedi = (ImageView) findViewById(R.id.yedi);
-        iki = (ImageView) findViewById(R.id.iki);
+        ondokuz = findViewById(R.id.ondokuz);
+        onsekiz = findViewById(R.id.onsekiz);
+        onuc = findViewById(R.id.onuc);
+        oniki = findViewById(R.id.oniki);
+        yedi = findViewById(R.id.yedi);
+        iki = findViewById(R.id.iki);
 
-        yolBir = (ImageView) findViewById(R.id.yol_bir);
-        yolIki = (ImageView) findViewById(R.id.yol_iki);
-        yolUc= (ImageView) findViewById(R.id.yol_uc);
-        yolDort = (ImageView) findViewById(R.id.yol_dort);
-        yolBes = (ImageView) findViewById(R.id.yol_bes);
+        yolBir = findViewById(R.id.yol_bir);
+        yolIki = findViewById(R.id.yol_iki);
+        yolUc= findViewById(R.id.yol_uc);
+        yolDort = findViewById(R.id.yol_dort);
+        yolBes = findViewById(R.id.yol_bes);
 
-        yollar = (RelativeLayout) findViewById(R.id.layout_yollar);
-        yildizlar = (RelativeLayout) findViewById(R.id.layout_yildiz);
+        yollar = findViewById(R.id.layout_yollar);
+        yildizlar = findViewById(R.id.layout_yildiz);
     }
 
     public void anaekran(View view){

@@ -44,7 +44,7 @@ public class Kodlama_bolum_dort extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -53,19 +53,19 @@ public class Kodlama_bolum_dort extends AppCompatActivity {
     }
 
     private void init(){
-        onyedi = (ImageView) findViewById(R.id.onyedi);
-        onsekiz = (ImageView) findViewById(R.id.onsekiz);
-        onuc = (ImageView) findViewById(R.id.onuc);
-        sekiz = (ImageView) findViewById(R.id.sekiz);
-        yedi = (ImageView) findViewById(R.id.yedi);
+        onyedi = findViewById(R.id.onyedi);
+        onsekiz = findViewById(R.id.onsekiz);
+        onuc = findViewById(R.id.onuc);
+        sekiz = findViewById(R.id.sekiz);
+        yedi = findViewById(R.id.yedi);
 
-        yolBir = (ImageView) findViewById(R.id.yol_bir);
-        yolIki = (ImageView) findViewById(R.id.yol_iki);
-        yolUc= (ImageView) findViewById(R.id.yol_uc);
-        yolDort = (ImageView) findViewById(R.id.yol_dort);
+        yolBir = findViewById(R.id.yol_bir);
+        yolIki = findViewById(R.id.yol_iki);
+        yolUc= findViewById(R.id.yol_uc);
+        yolDort = findViewById(R.id.yol_dort);
 
-        yollar = (RelativeLayout) findViewById(R.id.layout_yollar);
-        yildizlar = (RelativeLayout) findViewById(R.id.layout_yildiz);
+        yollar = findViewById(R.id.layout_yollar);
+        yildizlar = findViewById(R.id.layout_yildiz);
     }
 
     public void anaekran(View view){

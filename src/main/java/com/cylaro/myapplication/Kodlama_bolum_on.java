@@ -51,7 +51,7 @@ public class Kodlama_bolum_on extends AppCompatActivity {
         setContentView(R.layout.activity_kodlama_bolum_on);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

@@ -50,7 +50,7 @@ public class Kodlama_bolum_sekiz extends AppCompatActivity {
         setContentView(R.layout.activity_kodlama_bolum_sekiz);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

@@ -45,7 +45,7 @@ public class Kodlama_bolum_uc extends AppCompatActivity {
         setContentView(R.layout.activity_kodlama_bolum_uc);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -53,16 +53,16 @@ public class Kodlama_bolum_uc extends AppCompatActivity {
     }
 
     private void init() {
-        on = (ImageView) findViewById(R.id.on);
-        dokuz = (ImageView) findViewById(R.id.dokuz);
-        ondort = (ImageView) findViewById(R.id.ondort);
-        onuc = (ImageView) findViewById(R.id.onuc);
-        yolBir = (ImageView) findViewById(R.id.yol_bir);
-        yolIki = (ImageView) findViewById(R.id.yol_iki);
-        yolUc = (ImageView) findViewById(R.id.yol_uc);
+        on = findViewById(R.id.on);
+        dokuz = findViewById(R.id.dokuz);
+        ondort = findViewById(R.id.ondort);
+        onuc = findViewById(R.id.onuc);
+        yolBir = findViewById(R.id.yol_bir);
+        yolIki = findViewById(R.id.yol_iki);
+        yolUc = findViewById(R.id.yol_uc);
 
-        yollar = (RelativeLayout) findViewById(R.id.layout_yollar);
-        yildizlar = (RelativeLayout) findViewById(R.id.layout_yildiz);
+        yollar = findViewById(R.id.layout_yollar);
+        yildizlar = findViewById(R.id.layout_yildiz);
 
     }
 

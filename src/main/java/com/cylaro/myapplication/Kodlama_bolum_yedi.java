@@ -44,7 +44,7 @@ public class Kodlama_bolum_yedi extends AppCompatActivity {
         setContentView(R.layout.activity_kodlama_bolum_yedi);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -52,20 +52,20 @@ public class Kodlama_bolum_yedi extends AppCompatActivity {
     }
 
     private void init() {
-        dort = (ImageView) findViewById(R.id.dort);
-        dokuz = (ImageView) findViewById(R.id.dokuz);
-        onuc = (ImageView) findViewById(R.id.onuc);
-        ondort = (ImageView) findViewById(R.id.ondort);
-        oniki = (ImageView) findViewById(R.id.oniki);
-        yedi = (ImageView) findViewById(R.id.yedi);
-        yolBir = (ImageView) findViewById(R.id.yol_bir);
-        yolIki = (ImageView) findViewById(R.id.yol_iki);
-        yolUc = (ImageView) findViewById(R.id.yol_uc);
-        yolDort = (ImageView) findViewById(R.id.yol_dort);
-        yolBes = (ImageView) findViewById(R.id.yol_bes);
+        dort = findViewById(R.id.dort);
+        dokuz = findViewById(R.id.dokuz);
+        onuc = findViewById(R.id.onuc);
+        ondort = findViewById(R.id.ondort);
+        oniki = findViewById(R.id.oniki);
+        yedi = findViewById(R.id.yedi);
+        yolBir = findViewById(R.id.yol_bir);
+        yolIki = findViewById(R.id.yol_iki);
+        yolUc = findViewById(R.id.yol_uc);
+        yolDort = findViewById(R.id.yol_dort);
+        yolBes = findViewById(R.id.yol_bes);
 
-        yollar = (RelativeLayout) findViewById(R.id.layout_yollar);
-        yildizlar = (RelativeLayout) findViewById(R.id.layout_yildiz);
+        yollar = findViewById(R.id.layout_yollar);
+        yildizlar = findViewById(R.id.layout_yildiz);
 
     }
 

@@ -21,7 +21,7 @@ public class Memory_Game extends AppCompatActivity {
         setContentView(R.layout.activity_memory__game);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -66,7 +66,7 @@ public class Memory_Game_Bir extends AppCompatActivity {
         setContentView(R.layout.activity_memory__game__bir);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -80,8 +80,8 @@ public class Memory_Game_Bir extends AppCompatActivity {
     }
 
     private void init() {
-        cardLayout = (GridLayout) findViewById(R.id.kartlar);
-        starLayout = (RelativeLayout) findViewById(R.id.layout_star);
+        cardLayout = findViewById(R.id.kartlar);
+        starLayout = findViewById(R.id.layout_star);
         rightSound = MediaPlayer.create(this, R.raw.right);
         wrongSound = MediaPlayer.create(this, R.raw.wrong);
 

@@ -82,8 +82,8 @@ public class Memory_Game_iki extends AppCompatActivity {
     }
 
     private void init() {
-        cardLayout=(GridLayout)findViewById(R.id.kartlar);
-        starLayout=(RelativeLayout)findViewById(R.id.layout_star);
+        cardLayout=findViewById(R.id.kartlar);
+        starLayout=findViewById(R.id.layout_star);
         rightSound = MediaPlayer.create(this,R.raw.right);
         wrongSound = MediaPlayer.create(this,R.raw.wrong);
     }

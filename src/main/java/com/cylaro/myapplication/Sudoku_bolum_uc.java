@@ -83,7 +83,7 @@ public class Sudoku_bolum_uc extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         //admob
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -289,23 +289,23 @@ public class Sudoku_bolum_uc extends AppCompatActivity {
 
         // Views must be found before the rows are built, since yerlestir reads yollar right after
         // this returns.
-        yolBir = (ImageView) findViewById(R.id.yol_bir);
-        yolIki = (ImageView) findViewById(R.id.yol_iki);
-        yolUc = (ImageView) findViewById(R.id.yol_uc);
-        yolDort = (ImageView) findViewById(R.id.yol_dort);
-        yolBes = (ImageView) findViewById(R.id.yol_bes);
-        yolAlti = (ImageView) findViewById(R.id.yol_alti);
-        yolYedi = (ImageView) findViewById(R.id.yol_yedi);
-        yolSekiz = (ImageView) findViewById(R.id.yol_sekiz);
-        yolDokuz = (ImageView) findViewById(R.id.yol_dokuz);
+        yolBir = findViewById(R.id.yol_bir);
+        yolIki = findViewById(R.id.yol_iki);
+        yolUc = findViewById(R.id.yol_uc);
+        yolDort = findViewById(R.id.yol_dort);
+        yolBes = findViewById(R.id.yol_bes);
+        yolAlti = findViewById(R.id.yol_alti);
+        yolYedi = findViewById(R.id.yol_yedi);
+        yolSekiz = findViewById(R.id.yol_sekiz);
+        yolDokuz = findViewById(R.id.yol_dokuz);
 
-        aslan = (ImageView) findViewById(R.id.aslan);
-        tilki = (ImageView) findViewById(R.id.tilki);
-        kurt = (ImageView) findViewById(R.id.kurt);
+        aslan = findViewById(R.id.aslan);
+        tilki = findViewById(R.id.tilki);
+        kurt = findViewById(R.id.kurt);
 
 
-        yollar = (RelativeLayout) findViewById(R.id.layout_yollar);
-        hayvanlar = (RelativeLayout) findViewById(R.id.hayvanlar);
+        yollar = findViewById(R.id.layout_yollar);
+        hayvanlar = findViewById(R.id.hayvanlar);
 
         rightSound=MediaPlayer.create(this,R.raw.right);
         wrongSound=MediaPlayer.create(this,R.raw.wrong);

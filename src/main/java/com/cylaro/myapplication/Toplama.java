@@ -68,7 +68,7 @@ public class Toplama extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         //admob
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -361,24 +361,24 @@ public class Toplama extends AppCompatActivity {
 
     //ilk tanımlama ve başlangıca.
     private void init() {
-        txtBirinciSayi = (TextView) findViewById(R.id.birinciSayi);
-        txtikinciSayi = (TextView) findViewById(R.id.ikinciSayi);
-        txtSonuc = (TextView) findViewById(R.id.sonuc);
-        cevapBir = (TextView) findViewById(R.id.cevap_bir);
-        cevapIki = (TextView) findViewById(R.id.cevap_iki);
-        cevapUc = (TextView) findViewById(R.id.cevap_uc);
-        cevapDort = (TextView) findViewById(R.id.cevap_dort);
-        cevapBes = (TextView) findViewById(R.id.cevap_bes);
-        cevapAlti = (TextView) findViewById(R.id.cevap_alti);
-        cevapYedi = (TextView) findViewById(R.id.cevap_yedi);
-        cevapSekiz = (TextView) findViewById(R.id.cevap_sekiz);
-        cevapDokuz = (TextView) findViewById(R.id.cevap_dokuz);
-        cevapOn = (TextView) findViewById(R.id.cevap_on);
-        sonrakiSoru = (ImageView) findViewById(R.id.sonrakiSoruOk);
-        soruBilgisi = (TextView) findViewById(R.id.soruBilgi);
-        layout = (LinearLayout) findViewById(R.id.ustmenu);
-        layoutStar = (LinearLayout) findViewById(R.id.yildiz);
-        layoutIcerik = (LinearLayout) findViewById(R.id.icerik);
+        txtBirinciSayi = findViewById(R.id.birinciSayi);
+        txtikinciSayi = findViewById(R.id.ikinciSayi);
+        txtSonuc = findViewById(R.id.sonuc);
+        cevapBir = findViewById(R.id.cevap_bir);
+        cevapIki = findViewById(R.id.cevap_iki);
+        cevapUc = findViewById(R.id.cevap_uc);
+        cevapDort = findViewById(R.id.cevap_dort);
+        cevapBes = findViewById(R.id.cevap_bes);
+        cevapAlti = findViewById(R.id.cevap_alti);
+        cevapYedi = findViewById(R.id.cevap_yedi);
+        cevapSekiz = findViewById(R.id.cevap_sekiz);
+        cevapDokuz = findViewById(R.id.cevap_dokuz);
+        cevapOn = findViewById(R.id.cevap_on);
+        sonrakiSoru = findViewById(R.id.sonrakiSoruOk);
+        soruBilgisi = findViewById(R.id.soruBilgi);
+        layout = findViewById(R.id.ustmenu);
+        layoutStar = findViewById(R.id.yildiz);
+        layoutIcerik = findViewById(R.id.icerik);
 
         rightSound = MediaPlayer.create(this, R.raw.right);
         wrongSound = MediaPlayer.create(this, R.raw.wrong);

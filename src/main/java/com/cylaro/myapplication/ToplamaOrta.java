@@ -53,7 +53,7 @@ public class ToplamaOrta extends AppCompatActivity {
         setContentView(R.layout.activity_toplama_orta);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -341,27 +341,27 @@ public class ToplamaOrta extends AppCompatActivity {
      */
     private void init() {
 
-        txtBirinciSayi = (TextView) findViewById(R.id.birinciSayi);
-        txtikinciSayi = (TextView) findViewById(R.id.ikinciSayi);
-        txtSonuc = (TextView) findViewById(R.id.sonuc);
+        txtBirinciSayi = findViewById(R.id.birinciSayi);
+        txtikinciSayi = findViewById(R.id.ikinciSayi);
+        txtSonuc = findViewById(R.id.sonuc);
 
-        cevapBir = (TextView) findViewById(R.id.cevap_bir);
-        cevapIki = (TextView) findViewById(R.id.cevap_iki);
-        cevapUc = (TextView) findViewById(R.id.cevap_uc);
-        cevapDort = (TextView) findViewById(R.id.cevap_dort);
-        cevapBes = (TextView) findViewById(R.id.cevap_bes);
-        cevapAlti = (TextView) findViewById(R.id.cevap_alti);
-        cevapYedi = (TextView) findViewById(R.id.cevap_yedi);
-        cevapSekiz = (TextView) findViewById(R.id.cevap_sekiz);
-        cevapDokuz = (TextView) findViewById(R.id.cevap_dokuz);
-        cevapOn = (TextView) findViewById(R.id.cevap_on);
+        cevapBir = findViewById(R.id.cevap_bir);
+        cevapIki = findViewById(R.id.cevap_iki);
+        cevapUc = findViewById(R.id.cevap_uc);
+        cevapDort = findViewById(R.id.cevap_dort);
+        cevapBes = findViewById(R.id.cevap_bes);
+        cevapAlti = findViewById(R.id.cevap_alti);
+        cevapYedi = findViewById(R.id.cevap_yedi);
+        cevapSekiz = findViewById(R.id.cevap_sekiz);
+        cevapDokuz = findViewById(R.id.cevap_dokuz);
+        cevapOn = findViewById(R.id.cevap_on);
 
-        sonrakiSoru = (ImageView) findViewById(R.id.sonrakiSoruOk);
+        sonrakiSoru = findViewById(R.id.sonrakiSoruOk);
 
-        soruBilgisi = (TextView) findViewById(R.id.soruBilgi);
+        soruBilgisi = findViewById(R.id.soruBilgi);
 
-        layoutStar = (LinearLayout) findViewById(R.id.yildiz);
-        layoutIcerik = (LinearLayout) findViewById(R.id.icerik);
+        layoutStar = findViewById(R.id.yildiz);
+        layoutIcerik = findViewById(R.id.icerik);
 
         rightSound = MediaPlayer.create(this, R.raw.right);
         wrongSound = MediaPlayer.create(this, R.raw.wrong);

@@ -177,8 +177,6 @@ public class Kodlama_bolum_dort extends AppCompatActivity {
 
     public void bolumler(View view){
 
-        ImageView resim = (ImageView) view;
-
         // The previous and next arrows share this handler. Only their two ids open a level.
         if(view.getId()==R.id.oncekiSoruOk){
             startActivity(new Intent(getApplicationContext(),Kodlama_bolum_uc.class)); // bir önceki sayfaya gidiyoruz

@@ -183,7 +183,6 @@ public class Kodlama_bolum_iki extends AppCompatActivity {
      */
     public void bolumler(View view)
     {
-        ImageView op = (ImageView)view;
         if (view.getId()==R.id.oncekiSoruOk)
         {
             Intent ekranGec = new Intent(getApplicationContext(),Kodlama_bolum_bir.class);

@@ -165,14 +165,11 @@ public class Kodlama_bolum_uc extends AppCompatActivity {
     }
 
     public void bolumler(View view) {
-        ImageView b = (ImageView) view;
         if (view.getId() == R.id.oncekiSoruOk) {
-            Intent onBir = new Intent(getApplicationContext(), Kodlama_bolum_iki.class);
-            startActivity(onBir);
+            startActivity(new Intent(getApplicationContext(), Kodlama_bolum_iki.class));
         }
         if (view.getId() == R.id.sonrakiSoruOk) {
-            Intent uc = new Intent(getApplicationContext(), Kodlama_bolum_dort.class);
-            startActivity(uc);
+            startActivity(new Intent(getApplicationContext(), Kodlama_bolum_dort.class));
         }
     }
 

@@ -197,12 +197,10 @@ public class Kodlama_bolum_yedi extends AppCompatActivity {
      */
     public void bolumler(View view) {
         if (view.getId() == R.id.oncekiSoruOk) {
-            Intent onBir = new Intent(getApplicationContext(), Kodlama_bolum_alti.class);
-            startActivity(onBir);
+            startActivity(new Intent(getApplicationContext(), Kodlama_bolum_alti.class));
         }
         if (view.getId() == R.id.sonrakiSoruOk) {
-            Intent uc = new Intent(getApplicationContext(), Kodlama_bolum_sekiz.class);
-            startActivity(uc);
+            startActivity(new Intent(getApplicationContext(), Kodlama_bolum_sekiz.class));
         }
     }
 

@@ -190,20 +190,17 @@ public class Memory_Game_dort extends AppCompatActivity {
     }
 
     public void anaekran(View view) {
-        Intent ledintent=new Intent((getApplicationContext()),MainActivity.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
     }
 
     public void yenidenBasla(View view) {
         // Opens a fresh copy of this screen, which reshuffles in onCreate; nothing here finishes
         // the current one.
-        Intent ledintent=new Intent((getApplicationContext()),Memory_Game_dort.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), Memory_Game_dort.class));
     }
 
     public void hafizaAnaMenu(View view) {
-        Intent ledintent=new Intent((getApplicationContext()),Memory_Game.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), Memory_Game.class));
     }
 
     @Override

@@ -169,19 +169,16 @@ public class Memory_Game_iki extends AppCompatActivity {
     }
 
     public void anaekran(View view) {
-        Intent ledintent=new Intent((getApplicationContext()),MainActivity.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
     }
 
     public void yenidenBasla(View view) {
         // Restarts this screen through a new launch, which reshuffles.
-        Intent ledintent=new Intent((getApplicationContext()),Memory_Game_iki.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), Memory_Game_iki.class));
     }
 
     public void hafizaAnaMenu(View view) {
-        Intent ledintent=new Intent((getApplicationContext()),Memory_Game.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), Memory_Game.class));
     }
 
     @Override

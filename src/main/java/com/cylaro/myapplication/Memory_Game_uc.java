@@ -178,19 +178,16 @@ public class Memory_Game_uc extends AppCompatActivity {
     }
 
     public void anaekran(View view) {
-        Intent ledintent=new Intent((getApplicationContext()),MainActivity.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
     }
 
     public void yenidenBasla(View view) {
         // Restarts this screen through a new launch, which reshuffles.
-        Intent ledintent=new Intent((getApplicationContext()),Memory_Game_uc.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), Memory_Game_uc.class));
     }
 
     public void hafizaAnaMenu(View view) {
-        Intent ledintent=new Intent((getApplicationContext()),Memory_Game.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), Memory_Game.class));
     }
 
     @Override

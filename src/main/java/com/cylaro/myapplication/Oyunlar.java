@@ -33,8 +33,7 @@ public class Oyunlar extends AppCompatActivity {
      * Opens MainActivity without finishing this screen.
      */
     public void anaekran(View view) {
-        Intent ledintent=new Intent((getApplicationContext()),MainActivity.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
     }
 
     /**
@@ -44,37 +43,29 @@ public class Oyunlar extends AppCompatActivity {
     public void bolumler(View view) {
         switch(view.getId()) {
             case R.id.bolum_bir:
-                Intent ledintent1 = new Intent((getApplicationContext()), Sudoku.class);
-                startActivity(ledintent1);
+                startActivity(new Intent(getApplicationContext(), Sudoku.class));
                 break;
 
             case R.id.bolum_iki:
-                Intent ledintent2 = new Intent((getApplicationContext()), Boyama.class);
-                startActivity(ledintent2);
+                startActivity(new Intent(getApplicationContext(), Boyama.class));
                 break;
             case R.id.bolum_uc:
-                Intent ledintent3 = new Intent((getApplicationContext()), Memory_Game.class);
-                startActivity(ledintent3);
+                startActivity(new Intent(getApplicationContext(), Memory_Game.class));
                 break;
             case R.id.bolum_dort:
-                Intent ledintent4 = new Intent((getApplicationContext()), HayvanlarYapboz.class);
-                startActivity(ledintent4);
+                startActivity(new Intent(getApplicationContext(), HayvanlarYapboz.class));
                 break;
             case R.id.textBolumBir:
-                Intent ledintent5 = new Intent((getApplicationContext()), Sudoku.class);
-                startActivity(ledintent5);
+                startActivity(new Intent(getApplicationContext(), Sudoku.class));
                 break;
             case R.id.textBolumIki:
-                Intent ledintent6 = new Intent((getApplicationContext()), Boyama.class);
-                startActivity(ledintent6);
+                startActivity(new Intent(getApplicationContext(), Boyama.class));
                 break;
             case R.id.textBolumUc:
-                Intent ledintent7 = new Intent((getApplicationContext()), Memory_Game.class);
-                startActivity(ledintent7);
+                startActivity(new Intent(getApplicationContext(), Memory_Game.class));
                 break;
             case R.id.textBolumdort:
-                Intent ledintent8 = new Intent((getApplicationContext()), HayvanlarYapboz.class);
-                startActivity(ledintent8);
+                startActivity(new Intent(getApplicationContext(), HayvanlarYapboz.class));
                 break;
         }
     }

@@ -27,16 +27,14 @@ public class Sudoku extends AppCompatActivity {
     }
 
     public void anaekran(View view) {
-        Intent ledintent=new Intent((getApplicationContext()),MainActivity.class);
-        startActivity(ledintent);
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
     }
 
     /**
      * Returns to the games menu through a new launch rather than by finishing this screen.
      */
     public void oyunAnaMenu(View view) {
-        Intent ledintent2=new Intent((getApplicationContext()),Oyunlar.class);
-        startActivity(ledintent2);
+        startActivity(new Intent(getApplicationContext(), Oyunlar.class));
     }
 
     /**
@@ -46,24 +44,19 @@ public class Sudoku extends AppCompatActivity {
     public void bolumler(View view) {
         switch(view.getId()) {
             case R.id.bolum_bir:
-                Intent ledintent1=new Intent((getApplicationContext()),Sudoku_bolum_bir.class);
-                startActivity(ledintent1);
+                startActivity(new Intent(getApplicationContext(), Sudoku_bolum_bir.class));
                 break;
             case R.id.bolum_iki:
-                Intent ledintent2=new Intent((getApplicationContext()),Sudoku_bolum_iki.class);
-                startActivity(ledintent2);
+                startActivity(new Intent(getApplicationContext(), Sudoku_bolum_iki.class));
                 break;
             case R.id.bolum_uc:
-                Intent ledintent3=new Intent((getApplicationContext()),Sudoku_bolum_uc.class);
-                startActivity(ledintent3);
+                startActivity(new Intent(getApplicationContext(), Sudoku_bolum_uc.class));
                 break;
             case R.id.bolum_dort:
-                Intent ledintent4=new Intent((getApplicationContext()),Sudoku_bolum_dort.class);
-                startActivity(ledintent4);
+                startActivity(new Intent(getApplicationContext(), Sudoku_bolum_dort.class));
                 break;
             case R.id.bolum_bes:
-                Intent ledintent5=new Intent((getApplicationContext()),Sudoku_bolum_bes.class);
-                startActivity(ledintent5);
+                startActivity(new Intent(getApplicationContext(), Sudoku_bolum_bes.class));
                 break;
         }
     }

@@ -376,8 +376,7 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
     }
 
     public void anaekran(View view) {
-        Intent ıntent = new Intent(getApplicationContext(),MainActivity.class);
-        startActivity(ıntent);
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
 
     }
 
@@ -386,13 +385,11 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
      * path.
      */
     public void yenidenBasla(View view) {
-        Intent ıntent = new Intent(getApplicationContext(),Sudoku_bolum_bir.class);
-        startActivity(ıntent);
+        startActivity(new Intent(getApplicationContext(), Sudoku_bolum_bir.class));
     }
 
     public void sudokuAnaMenu(View view) {
-        Intent ıntent = new Intent(getApplicationContext(),Sudoku.class);
-        startActivity(ıntent);
+        startActivity(new Intent(getApplicationContext(), Sudoku.class));
     }
 
     @Override

@@ -200,18 +200,15 @@ public class Sudoku_bolum_dort extends AppCompatActivity {
 
 
     public void anaekran(View view) {
-        Intent ıntent2 = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(ıntent2);
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
     }
 
     public void yenidenBasla(View view) {
-        Intent ıntent2 = new Intent(getApplicationContext(), Sudoku_bolum_dort.class);
-        startActivity(ıntent2);
+        startActivity(new Intent(getApplicationContext(), Sudoku_bolum_dort.class));
     }
 
     public void sudokuAnaMenu(View view) {
-        Intent ıntent2 = new Intent(getApplicationContext(), Sudoku.class);
-        startActivity(ıntent2);
+        startActivity(new Intent(getApplicationContext(), Sudoku.class));
     }
 
     /**

@@ -211,18 +211,15 @@ public class Sudoku_bolum_iki extends AppCompatActivity {
     }
 
     public void anaekran(View view) {
-        Intent ıntent = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(ıntent);
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
     }
 
     public void yenidenBasla(View view) {
-        Intent ıntent = new Intent(getApplicationContext(), Sudoku_bolum_iki.class);
-        startActivity(ıntent);
+        startActivity(new Intent(getApplicationContext(), Sudoku_bolum_iki.class));
     }
 
     public void sudokuAnaMenu(View view) {
-        Intent ıntent = new Intent(getApplicationContext(), Sudoku.class);
-        startActivity(ıntent);
+        startActivity(new Intent(getApplicationContext(), Sudoku.class));
     }
 
     @Override

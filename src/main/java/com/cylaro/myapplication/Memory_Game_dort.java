@@ -110,11 +110,11 @@ public class Memory_Game_dort extends AppCompatActivity {
      * alone, in randomAnimal order.
      */
     public void kartSec(View view) {
-        final ImageView selection1 =(ImageView)view;
+        final ImageView selection =(ImageView)view;
         int selectedCard=cardLayout.indexOfChild(view);
 
         if (firstCard == -1){
-            selection1.setImageResource(randomAnimal[selectedCard]);
+            selection.setImageResource(randomAnimal[selectedCard]);
             firstCard = selectedCard;
         }else{
             // Tapping the already open card again is not a pair, and no card opens while a pair
@@ -124,13 +124,10 @@ public class Memory_Game_dort extends AppCompatActivity {
             }
 
             secondCard=selectedCard;
-            selection1.setImageResource(randomAnimal[selectedCard]);
+            selection.setImageResource(randomAnimal[selectedCard]);
 
-            View view1 = cardLayout.getChildAt(firstCard);
-            View view2 = cardLayout.getChildAt(secondCard);
-
-            final ImageView selectFirstCard= (ImageView)view1;
-            final ImageView selectSecondCard = (ImageView)view2;
+            final ImageView selectFirstCard = (ImageView) cardLayout.getChildAt(firstCard);
+            final ImageView selectSecondCard = (ImageView) cardLayout.getChildAt(secondCard);
 
             // Both faces stay shown for 1000 ms. firstCard and secondCard are read as fields when
             // the delay ends, and firstCard stays set until then.
@@ -158,8 +155,7 @@ public class Memory_Game_dort extends AppCompatActivity {
 
             // Same delay, posted later on the same thread, so it runs after the match check and
             // sees the last decrement.
-            final Handler starHandler;
-            starHandler = new Handler();
+            final Handler starHandler = new Handler();
             starHandler.postDelayed(new Runnable() {
                 public void run() {
                     if(remainingCardCount <= 0){

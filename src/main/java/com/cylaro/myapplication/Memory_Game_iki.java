@@ -89,13 +89,13 @@ public class Memory_Game_iki extends AppCompatActivity {
     }
 
     public void kartSec(View view) {
-        final ImageView firstSelection =(ImageView)view;
+        final ImageView selection =(ImageView)view;
         // The child index picks the face in randomAnimal, so the grid's children must be the cards
         // alone, in that order.
         int selectedCard=cardLayout.indexOfChild(view);
 
         if (firstCard == -1){
-            firstSelection.setImageResource(randomAnimal[selectedCard]);
+            selection.setImageResource(randomAnimal[selectedCard]);
             firstCard = selectedCard;
         }else{
             // Tapping the already open card again is not a pair, and no card opens while a pair
@@ -105,13 +105,10 @@ public class Memory_Game_iki extends AppCompatActivity {
             }
 
             secondCard=selectedCard;
-            firstSelection.setImageResource(randomAnimal[selectedCard]);
+            selection.setImageResource(randomAnimal[selectedCard]);
 
-            View view1 = cardLayout.getChildAt(firstCard);
-            View view2 = cardLayout.getChildAt(secondCard);
-
-            final ImageView selectFirstCard= (ImageView)view1;
-            final ImageView selectSecondCard = (ImageView)view2;
+            final ImageView selectFirstCard = (ImageView) cardLayout.getChildAt(firstCard);
+            final ImageView selectSecondCard = (ImageView) cardLayout.getChildAt(secondCard);
 
             // Faces stay shown for 1000 ms. firstCard and secondCard are read when this runs, not
             // when it is posted.

@@ -258,8 +258,8 @@ public class Cikarma extends AppCompatActivity {
     public void sayisil(View view){
         if(!txtSonuc.getText().equals("")){
             int uzunluk = txtSonuc.getText().length();
-            String compare = txtSonuc.getText().toString();
-            String text  = compare.substring(0, uzunluk - 1);
+            String deger = txtSonuc.getText().toString();
+            String text  = deger.substring(0, uzunluk - 1);
             txtSonuc.setText(text);
         }
     }

@@ -236,10 +236,10 @@ public class CikarmaOrta extends AppCompatActivity {
     }
     public void sayiekle(View view){
 
-        Button value = ((Button) view);
+        Button btnSayi = (Button) view;
         // Restores the normal border that txtBos may have set for an empty submission.
         txtSonuc.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_border));
-        txtSonuc.setText(txtSonuc.getText().toString() + value.getText());
+        txtSonuc.setText(txtSonuc.getText().toString() + btnSayi.getText());
     }
     private void soruBilgisi(){
         // The number is incremented before it is shown. Answering question 1 therefore displays
@@ -257,9 +257,9 @@ public class CikarmaOrta extends AppCompatActivity {
 
     public void sayisil(View view){
         if(!txtSonuc.getText().equals("")){
-            int karesayi = txtSonuc.getText().length();
-            String newText = txtSonuc.getText().toString();
-            txtSonuc.setText(newText.substring(0,karesayi - 1));
+            int uzunluk = txtSonuc.getText().length();
+            String deger = txtSonuc.getText().toString();
+            txtSonuc.setText(deger.substring(0,uzunluk - 1));
         }
     }
     private void txtBos(){

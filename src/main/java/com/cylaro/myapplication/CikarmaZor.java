@@ -228,10 +228,10 @@ public class CikarmaZor extends AppCompatActivity {
     }
     public void sayiekle(View view){
 
-        Button value = ((Button) view);
+        Button btnSayi = (Button) view;
         // Puts back the normal border after an empty submission showed the empty-state one.
         txtSonuc.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_border));
-        txtSonuc.setText(txtSonuc.getText().toString() + value.getText());
+        txtSonuc.setText(txtSonuc.getText().toString() + btnSayi.getText());
     }
     private void soruBilgisi(){
         // Increment first, then display. After question 10 is answered the label reads "11/10"
@@ -248,9 +248,9 @@ public class CikarmaZor extends AppCompatActivity {
 
     public void sayisil(View view){
         if(!txtSonuc.getText().equals("")){
-            int karesayi = txtSonuc.getText().length();
-            String newText = txtSonuc.getText().toString();
-            txtSonuc.setText(newText.substring(0,karesayi - 1));
+            int uzunluk = txtSonuc.getText().length();
+            String deger = txtSonuc.getText().toString();
+            txtSonuc.setText(deger.substring(0,uzunluk - 1));
         }
     }
     private void txtBos(){

@@ -22,7 +22,7 @@ import java.util.Random;
 public class Sudoku_bolum_bir extends AppCompatActivity {
 
     ImageView yolBir,yolIki,yolUc,yolDort,yolBes,aslan,inek,keci,tilki,kurt;
-    RelativeLayout yolllar;
+    RelativeLayout yollar;
     MediaPlayer rightSound,wrongSound;
     private AdView mAdView;
     static Random rnd = new Random();
@@ -247,45 +247,45 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
     public void kontrolEt(View view) // XML dosyasindaki ONCLICK icerisinde bu fonksiyon kullanildi.
     {
         int tıklanan = view.getId(); // Hangi resime tiklandigini bulma icin
-        int geciciClone = 0; // Geçici bir degiskeni o tiklanan resimin degerini tutabilmek icin
+        int secilenHayvan = 0; // Geçici bir degiskeni o tiklanan resimin degerini tutabilmek icin
         int imgID = 0;
 
-        // An id not listed here leaves geciciClone at 0. No slot of birinciSatir holds 0 (only
+        // An id not listed here leaves secilenHayvan at 0. No slot of birinciSatir holds 0 (only
         // 1..5), so that click counts as wrong.
         switch (tıklanan)
         {
             case R.id.aslan:
-                geciciClone = 1;
+                secilenHayvan = 1;
                 imgID = R.drawable.aslan;
                 break;
 
             case R.id.inek:
-                geciciClone = 2;
+                secilenHayvan = 2;
                 imgID = R.drawable.inek;
                 break;
 
             case R.id.keci:
-                geciciClone = 3;
+                secilenHayvan = 3;
                 imgID = R.drawable.keci;
                 break;
 
             case R.id.kurt:
-                geciciClone = 4;
+                secilenHayvan = 4;
                 imgID = R.drawable.kurt;
                 break;
 
             case R.id.tilki:
-                geciciClone = 5;
+                secilenHayvan = 5;
                 imgID = R.drawable.tilki;
                 break;
         }
 
-        if(birinciSatir[gizle] == geciciClone)
+        if(birinciSatir[gizle] == secilenHayvan)
         {
             // Relies on the first five children of layout_yollar being yol_bir..yol_bes in that
             // order. The child at gizle must be the same path the placement in onCreate left
             // empty.
-            ImageView clicked = (ImageView) yolllar.getChildAt(gizle);
+            ImageView clicked = (ImageView) yollar.getChildAt(gizle);
             clicked.setBackgroundResource(R.drawable.text_border_dogru);
             clicked.setImageResource(imgID);
             rightSound.start();
@@ -298,7 +298,7 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
         }
         else
         {
-            ImageView clicked = (ImageView) yolllar.getChildAt(gizle);
+            ImageView clicked = (ImageView) yollar.getChildAt(gizle);
             clicked.setBackgroundResource(R.drawable.text_border_yanlis);
             wrongSound.start();
 
@@ -318,7 +318,7 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
         keci = findViewById(R.id.keci);
         tilki = findViewById(R.id.tilki);
         kurt = findViewById(R.id.kurt);
-        yolllar = findViewById(R.id.layout_yollar);
+        yollar = findViewById(R.id.layout_yollar);
         rightSound = MediaPlayer.create(this,R.raw.right);
         wrongSound = MediaPlayer.create(this,R.raw.wrong);
 
@@ -359,8 +359,6 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
      * returns false.
      */
     public static boolean arama(int[] arr, int searched, int index) {
-        boolean durum = false; // DEfault başlangıç degeri
-
         int i = 0; // index kontrolu. Bu degiskenin indexi her zaman degisken parametresi index'inden bir kucuk olmali.
 
         while (i < index)
@@ -372,7 +370,7 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
             }
             i++;
         }
-        return durum;
+        return false;
     }
 
     public void anaekran(View view) {

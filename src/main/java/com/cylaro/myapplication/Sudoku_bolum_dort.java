@@ -156,7 +156,7 @@ public class Sudoku_bolum_dort extends AppCompatActivity {
      */
     private void yerlestir(int[][] sudoku) {
         int k = 0;
-        TextView clicked; //textview i hangisine koyacagmiz ve ondan ekstra textViewlar hangi satirda ve hangi sütunda oldugunu elde etmek icin
+        TextView hucre; //textview i hangisine koyacagmiz ve ondan ekstra textViewlar hangi satirda ve hangi sütunda oldugunu elde etmek icin
         // burda v degiskenini kullanma sebebimiz ıse o degiskeni global nasil tutmak icin tutmazsak erisemeyiz.
 
         for (int i = 0; i < 4; i++) {
@@ -164,17 +164,17 @@ public class Sudoku_bolum_dort extends AppCompatActivity {
             for (int j = 0; j < 4; j++) {
 
                 v = yollar.getChildAt(k);
-                clicked = (TextView) v;
-                clicked.setText("" + sudoku[i][j]);
-                clicked.setClickable(false);
+                hucre = (TextView) v;
+                hucre.setText("" + sudoku[i][j]);
+                hucre.setClickable(false);
                 k++;
             }
         }
 
 
-        for (int ıdx = 0; ıdx < 4; ıdx++) {
-            for (int jDx = 0; jDx < 4; jDx++) {
-                secilenSudoku[ıdx][jDx] = sudoku[ıdx][jDx];
+        for (int i = 0; i < 4; i++) {
+            for (int j = 0; j < 4; j++) {
+                secilenSudoku[i][j] = sudoku[i][j];
             }
         }
 
@@ -223,8 +223,8 @@ public class Sudoku_bolum_dort extends AppCompatActivity {
 
         // Tum rakam butonlarinin arka planini sifirlayip tiklanan butonu boyama islemi
         for (int i = 0; i < rakamlar.getChildCount(); i++) {
-            Button buto = (Button) rakamlar.getChildAt(i);
-            buto.setBackgroundResource(R.drawable.button_shape);
+            Button buton = (Button) rakamlar.getChildAt(i);
+            buton.setBackgroundResource(R.drawable.button_shape);
         }
         clicked.setBackgroundColor(getResources().getColor(R.color.boyama_mavi));
     }

@@ -24,7 +24,7 @@ public class Sudoku_bolum_iki extends AppCompatActivity {
     Random rnd = new Random();
     MediaPlayer rightSound,wrongSound;
     private AdView mAdView;
-    int geciciSayi;
+    int gosterilenSudoku;
     static int[] [] birinciSudoku = {{1,2},
                               {2,1}};
 
@@ -55,11 +55,11 @@ public class Sudoku_bolum_iki extends AppCompatActivity {
 
         // Must not change after this, because kontrolEt uses it again to choose which grid to
         // check against.
-        geciciSayi = rnd.nextInt(2) +1;
+        gosterilenSudoku = rnd.nextInt(2) +1;
         // Ikili oldugu icin simdilik sadece 1 ve 2 secenegi sunmustur.
 
 
-        if(geciciSayi == 1)
+        if(gosterilenSudoku == 1)
             yerlestir(birinciSudoku);
 
         else
@@ -87,22 +87,22 @@ public class Sudoku_bolum_iki extends AppCompatActivity {
 
     public void kontrolEt(View view)
     {
-        int tagId = view.getId();
-        int tagt = 0;
+        int tiklanan = view.getId();
+        int secilenHayvan = 0;
         int imgId = 0;
 
 
-        // An id other than aslan or inek leaves tagt at 0, which no grid cell holds, so it counts
-        // as wrong.
-        switch (tagId)
+        // An id other than aslan or inek leaves secilenHayvan at 0, which no grid cell holds, so it
+        // counts as wrong.
+        switch (tiklanan)
         {
             case R.id.aslan:
-                tagt = 1;
+                secilenHayvan = 1;
                 imgId = R.drawable.aslan;
                 break;
 
             case R.id.inek:
-                tagt = 2;
+                secilenHayvan = 2;
                 imgId = R.drawable.inek;
                 break;
 
@@ -110,9 +110,9 @@ public class Sudoku_bolum_iki extends AppCompatActivity {
 
         // Relies on the children of layout_yollar being yol_bir..yol_dort in row-by-row order.
         ImageView choosenYol = (ImageView) yollar.getChildAt(gizlenenYer); // Ornek olarak index i 2 olan yol.
-        if(geciciSayi==1) // Sudoku matrixsi 1 ise
+        if(gosterilenSudoku==1) // Sudoku matrixsi 1 ise
         {
-            if(birinciSudoku[gizleSatir][gizleSutun] == tagt)
+            if(birinciSudoku[gizleSatir][gizleSutun] == secilenHayvan)
             {
                 rightSound.start();
                 choosenYol.setBackgroundResource(R.drawable.text_border_dogru);
@@ -132,7 +132,7 @@ public class Sudoku_bolum_iki extends AppCompatActivity {
 
         else // Sudoku matrisi 2 ise;
         {
-            if(ikinciSudoku[gizleSatir][gizleSutun] == tagt)
+            if(ikinciSudoku[gizleSatir][gizleSutun] == secilenHayvan)
             {
                 choosenYol.setBackgroundResource(R.drawable.text_border_dogru);
                 rightSound.start();

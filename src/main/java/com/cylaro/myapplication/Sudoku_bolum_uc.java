@@ -256,25 +256,25 @@ public class Sudoku_bolum_uc extends AppCompatActivity {
      */
     public void hayvanSec(View v){
 
-        int kacinciall = hayvanlar.indexOfChild(v);
+        int kacinci = hayvanlar.indexOfChild(v);
 
         ImageView imageView = (ImageView) v;
 
-        if (kacinciall==0){
+        if (kacinci==0){
             secilenHayvan=1;
             imageView.setBackgroundColor(getResources().getColor(R.color.kodlama));
             kurt.setBackgroundColor(Color.TRANSPARENT);
             tilki.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        if (kacinciall==1){
+        if (kacinci==1){
             secilenHayvan=2;
             imageView.setBackgroundColor(getResources().getColor(R.color.kodlama));
             kurt.setBackgroundColor(Color.TRANSPARENT);
             aslan.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        if (kacinciall==2){
+        if (kacinci==2){
             secilenHayvan=3;
             imageView.setBackgroundColor(getResources().getColor(R.color.kodlama));
             aslan.setBackgroundColor(Color.TRANSPARENT);

@@ -272,9 +272,9 @@ public class Toplama extends AppCompatActivity {
     public void sayisil(View v) {
         // This guard is needed because on empty text substring(0, -1) would throw.
         if (!txtSonuc.getText().toString().equals("")) {
-            int sifirla = txtSonuc.getText().length();
+            int uzunluk = txtSonuc.getText().length();
             String silinecek = txtSonuc.getText().toString();
-            txtSonuc.setText(silinecek.substring(0, sifirla - 1));
+            txtSonuc.setText(silinecek.substring(0, uzunluk - 1));
         }
     }
 

@@ -248,7 +248,7 @@ public class Cikarma extends AppCompatActivity {
         soru++;
         soruBilgisi.setText(soru + "/" + soruSayisi);
 
-        if(soru >9){
+        if(soru >= soruSayisi){
             sonrakiSoru.setVisibility(View.INVISIBLE);
         }else{
             sonrakiSoru.setVisibility(View.VISIBLE);

@@ -248,7 +248,7 @@ public class CikarmaOrta extends AppCompatActivity {
         soruBilgisi.setText(soru + "/" + soruSayisi);
         // The next arrow is hidden from question 10 on, so the last question can only be finished
         // through kontrolet.
-        if (soru>9){
+        if (soru>=soruSayisi){
             sonrakiSoru.setVisibility(View.INVISIBLE);
         } else{
             sonrakiSoru.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class CikarmaOrta extends AppCompatActivity {
             }
         }
         // After the tenth answer soru is 11, so the game content is swapped for the star result.
-        if(soru > 10){
+        if(soru > soruSayisi){
             layoutIcerik.setVisibility(View.INVISIBLE);
             layoutStar.setVisibility(View.VISIBLE);
             if (layoutStar.getChildCount() > 0){

@@ -239,7 +239,7 @@ public class CikarmaZor extends AppCompatActivity {
         soru++;
         soruBilgisi.setText(soru + "/" + soruSayisi);
         // From question 10 the next arrow is hidden and kontrolet is the only way forward.
-        if (soru>9){
+        if (soru>=soruSayisi){
             sonrakiSoru.setVisibility(View.INVISIBLE);
         } else{
             sonrakiSoru.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class CikarmaZor extends AppCompatActivity {
             }
         }
         // True only after the tenth question has been answered.
-        if(soru > 10){
+        if(soru > soruSayisi){
             layoutIcerik.setVisibility(View.INVISIBLE);
             layoutStar.setVisibility(View.VISIBLE);
             if (layoutStar.getChildCount() > 0){

@@ -261,7 +261,7 @@ public class Toplama extends AppCompatActivity {
     private void soruBilgisi() {
         soru++;
         soruBilgisi.setText(soru + "/" + soruSayisi);
-        if (soru > 9) {
+        if (soru >= soruSayisi) {
             sonrakiSoru.setVisibility(View.INVISIBLE);
         } else {
             sonrakiSoru.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class Toplama extends AppCompatActivity {
         }
 
         // Answering question 10 moves soru to 11.
-        if (soru > 10) {
+        if (soru > soruSayisi) {
             layoutIcerik.setVisibility(View.INVISIBLE);
             layoutStar.setVisibility(View.VISIBLE);
             // Clears stars from an earlier results display so they don't pile up.

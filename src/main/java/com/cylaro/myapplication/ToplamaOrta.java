@@ -25,8 +25,7 @@ public class ToplamaOrta extends AppCompatActivity {
 
     int birinciSayi, ikinciSayi, soru;
     /**
-     * Only the counter text reads this value. The limits 9 and 10 used further down are written
-     * out, so changing it alone does not change the round length.
+     * Questions in a round, each with its own cevap cell.
      */
     int soruSayisi = 10;
     TextView txtBirinciSayi, txtikinciSayi, txtSonuc;
@@ -241,7 +240,7 @@ public class ToplamaOrta extends AppCompatActivity {
         soruBilgisi.setText(soru + "/" + soruSayisi);
         // From question 10 on, the next arrow is hidden. An invisible view gets no clicks, so the
         // last answer has to go through kontrolet.
-        if (soru > 9) {
+        if (soru >= soruSayisi) {
             sonrakiSoru.setVisibility(View.INVISIBLE);
         } else {
             sonrakiSoru.setVisibility(View.VISIBLE);
@@ -284,7 +283,7 @@ public class ToplamaOrta extends AppCompatActivity {
 
         // soru passes 10 only after the tenth answer has moved it to 11. The content is then
         // hidden, so its buttons stop taking clicks.
-        if (soru > 10) {
+        if (soru > soruSayisi) {
 
             layoutIcerik.setVisibility(View.INVISIBLE);
             layoutStar.setVisibility(View.VISIBLE);

@@ -23,8 +23,7 @@ public class ToplamaZor extends AppCompatActivity {
 
     int birinciSayi, ikinciSayi, soru;
     /**
-     * Only the "soru/10" text reads this value. The limits 9 and 10 used in soruBilgisi and
-     * kontrolet are written out, so changing it alone does not change the round length.
+     * Questions in a round, each with its own cevap cell.
      */
     int soruSayisi = 10;
     TextView txtBirinciSayi, txtikinciSayi, txtSonuc;
@@ -236,7 +235,7 @@ public class ToplamaZor extends AppCompatActivity {
         soruBilgisi.setText(soru + "/" + soruSayisi);
         // From question 10 the next arrow is hidden, and a hidden view gets no clicks, so the
         // final answer must be checked through kontrolet.
-        if (soru > 9) {
+        if (soru >= soruSayisi) {
             sonrakiSoru.setVisibility(View.INVISIBLE);
         } else {
             sonrakiSoru.setVisibility(View.VISIBLE);
@@ -279,7 +278,7 @@ public class ToplamaZor extends AppCompatActivity {
 
         // soru reaches 11 only once the tenth answer has advanced it. Hiding the content also
         // stops further input.
-        if (soru > 10) {
+        if (soru > soruSayisi) {
 
             layoutIcerik.setVisibility(View.INVISIBLE);
             layoutStar.setVisibility(View.VISIBLE);

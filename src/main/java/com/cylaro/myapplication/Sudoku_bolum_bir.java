@@ -246,13 +246,13 @@ public class Sudoku_bolum_bir extends AppCompatActivity {
      */
     public void kontrolEt(View view) // XML dosyasindaki ONCLICK icerisinde bu fonksiyon kullanildi.
     {
-        int tıklanan = view.getId(); // Hangi resime tiklandigini bulma icin
+        int tiklanan = view.getId(); // Hangi resime tiklandigini bulma icin
         int secilenHayvan = 0; // Geçici bir degiskeni o tiklanan resimin degerini tutabilmek icin
         int imgID = 0;
 
         // An id not listed here leaves secilenHayvan at 0. No slot of birinciSatir holds 0 (only
         // 1..5), so that click counts as wrong.
-        switch (tıklanan)
+        switch (tiklanan)
         {
             case R.id.aslan:
                 secilenHayvan = 1;
